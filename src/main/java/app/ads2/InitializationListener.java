@@ -1,0 +1,14 @@
+package app.ads2;
+
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
+
+  /**
+   * Completion takes no action. Interstitial loads are started by showAd and by the full-screen
+   * callback.
+   */
+  public final class InitializationListener implements OnInitializationCompleteListener {
+        @Override
+        public void a() {
+            InterstitialAdManager current = InterstitialAdManager.instance;
+        }
+    }

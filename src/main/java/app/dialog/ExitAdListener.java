@@ -1,0 +1,34 @@
+package app.dialog;
+
+import android.view.View;
+
+import com.facebook.shimmer.ShimmerFrameLayout;
+import com.calvoria.phone.by.clap.findphone.lostphone.R;
+import com.calvoria.phone.by.clap.findphone.lostphone.widget.nativeads.NativeAdsMod;
+
+import app.base.BaseActivity;
+
+/**
+ * Ad callback for ExitDialog. Only onLoadFinished acts.
+ */
+public final class ExitAdListener implements NativeAdsMod.AdCallback {
+
+    public final ExitDialog dialog;
+
+    public ExitAdListener(ExitDialog dialog) {
+        this.dialog = dialog;
+    }
+
+    @Override
+    public void onLoadStart() {
+    }
+
+    @Override
+    public void onLoadFinished() {
+        // The dialog's content must contain mShimmerFrameLayout, or the call below throws
+        // NullPointerException.
+        View findViewById = dialog.findViewById(R.id.mShimmerFrameLayout);
+        int i = BaseActivity.DEFAULT_MODE;
+        ((ShimmerFrameLayout) findViewById).setVisibility(View.GONE);
+    }
+}

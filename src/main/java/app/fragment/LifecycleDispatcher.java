@@ -1,0 +1,268 @@
+package app.fragment;
+
+import android.content.Context;
+
+import java.util.concurrent.CopyOnWriteArrayList;
+
+/**
+ * Forwards each lifecycle event to the dispatcher of the parent fragment's manager,
+ * then walks the registered listeners.
+ */
+public final class LifecycleDispatcher {
+  /**
+   * Set once at construction, but each dispatch reads the parent through it at call time, so a
+   * parent set later is still reached.
+   */
+  public final FragmentManager mHost;
+
+  /**
+   * Copy-on-write list: a listener added or removed during a dispatch does not disturb the loop,
+   * which walks the snapshot taken when it began.
+   */
+  public final CopyOnWriteArrayList<Listener> mLifecycleCallbacks =
+      new CopyOnWriteArrayList<>();
+
+  public static final class Listener {
+  }
+
+  public LifecycleDispatcher(FragmentManager host) {
+    mHost = host;
+  }
+
+  /**
+   * Every dispatch method here has the same shape: the parent's manager dispatches first, then
+   * this level's listeners, so ancestors always hear an event before descendants.
+   */
+  public final void dispatchAttach(boolean recursive) {
+    Fragment parent = mHost.w;
+    // A null parent marks a top-level manager; then only this level's listeners are walked.
+    if (parent != null) {
+      FragmentManager parentManager = parent.D();
+      // Always passes true upward, whatever this call received, so every ancestor level runs with
+      // recursive set to true.
+      parentManager.m.dispatchAttach(true);
+    }
+    for (Listener listener : mLifecycleCallbacks) {
+    	listener.getClass();
+		if (!recursive) {
+			throw null;
+		}
+    }
+  }
+
+
+  /**
+   * Same order as dispatchAttach: ancestors first, then local listeners.
+   */
+  public final void dispatchCreate(boolean recursive) {
+    Context context = mHost.u.b;
+
+    Fragment parent = mHost.w;
+    if (parent != null) {
+      FragmentManager parentManager = parent.D();
+      parentManager.m.dispatchCreate(true);
+    }
+
+    for (Listener listener : mLifecycleCallbacks) {
+      listener.getClass();
+	  if (!recursive) {
+		throw null;
+	  }
+    }
+  }
+
+
+  public final void dispatchActivityCreated(boolean recursive) {
+    Fragment parent = mHost.w;
+    if (parent != null) {
+      FragmentManager parentManager = parent.D();
+      parentManager.m.dispatchActivityCreated(true);
+    }
+
+    for (Listener listener : mLifecycleCallbacks) {
+      listener.getClass();
+	  if (!recursive) {
+		throw null;
+	  }
+    }
+  }
+
+
+  public final void dispatchStart(boolean recursive) {
+    Fragment parent = mHost.w;
+    if (parent != null) {
+      FragmentManager parentManager = parent.D();
+      parentManager.m.dispatchStart(true);
+    }
+
+    for (Listener listener : mLifecycleCallbacks) {
+      listener.getClass();
+	  if (!recursive) {
+		throw null;
+	  }
+    }
+  }
+
+
+  public final void dispatchResume(boolean recursive) {
+    Fragment parent = mHost.w;
+    if (parent != null) {
+      FragmentManager parentManager = parent.D();
+      parentManager.m.dispatchResume(true);
+    }
+
+    for (Listener listener : mLifecycleCallbacks) {
+      listener.getClass();
+	  if (!recursive) {
+		throw null;
+	  }
+    }
+  }
+
+
+  public final void dispatchPause(boolean recursive) {
+    Fragment parent = mHost.w;
+    if (parent != null) {
+      FragmentManager parentManager = parent.D();
+      parentManager.m.dispatchPause(true);
+    }
+
+    for (Listener listener : mLifecycleCallbacks) {
+      listener.getClass();
+	  if (!recursive) {
+		throw null;
+	  }
+    }
+  }
+
+
+  /**
+   * Same order as dispatchAttach: ancestors first, then local listeners.
+   */
+  public final void dispatchStop(boolean recursive) {
+    Context context = mHost.u.b;
+
+    Fragment parent = mHost.w;
+    if (parent != null) {
+      FragmentManager parentManager = parent.D();
+      parentManager.m.dispatchStop(true);
+    }
+
+    for (Listener listener : mLifecycleCallbacks) {
+      listener.getClass();
+	  if (!recursive) {
+		throw null;
+	  }
+    }
+  }
+
+
+  public final void dispatchSaveState(boolean recursive) {
+    Fragment parent = mHost.w;
+    if (parent != null) {
+      FragmentManager parentManager = parent.D();
+      parentManager.m.dispatchSaveState(true);
+    }
+
+    for (Listener listener : mLifecycleCallbacks) {
+      listener.getClass();
+	  if (!recursive) {
+		throw null;
+	  }
+    }
+  }
+
+
+  public final void dispatchDestroyView(boolean recursive) {
+    Fragment parent = mHost.w;
+    if (parent != null) {
+      FragmentManager parentManager = parent.D();
+      parentManager.m.dispatchDestroyView(true);
+    }
+
+    for (Listener listener : mLifecycleCallbacks) {
+      listener.getClass();
+	  if (!recursive) {
+		throw null;
+	  }
+    }
+  }
+
+
+  public final void dispatchDestroy(boolean recursive) {
+    Fragment parent = mHost.w;
+    if (parent != null) {
+      FragmentManager parentManager = parent.D();
+      parentManager.m.dispatchDestroy(true);
+    }
+
+    for (Listener listener : mLifecycleCallbacks) {
+      listener.getClass();
+	  if (!recursive) {
+		throw null;
+	  }
+    }
+  }
+
+
+  public final void dispatchLowMemory(boolean recursive) {
+    Fragment parent = mHost.w;
+    if (parent != null) {
+      FragmentManager parentManager = parent.D();
+      parentManager.m.dispatchLowMemory(true);
+    }
+
+    for (Listener listener : mLifecycleCallbacks) {
+      listener.getClass();
+	  if (!recursive) {
+		throw null;
+	  }
+    }
+  }
+
+
+  public final void dispatchTrimMemory(boolean recursive) {
+    Fragment parent = mHost.w;
+    if (parent != null) {
+      FragmentManager parentManager = parent.D();
+      parentManager.m.dispatchTrimMemory(true);
+    }
+
+    for (Listener listener : mLifecycleCallbacks) {
+      listener.getClass();
+	  if (!recursive) {
+		throw null;
+	  }
+    }
+  }
+
+
+  public final void dispatchConfigurationChanged(boolean recursive) {
+    Fragment parent = mHost.w;
+    if (parent != null) {
+      FragmentManager parentManager = parent.D();
+      parentManager.m.dispatchConfigurationChanged(true);
+    }
+
+    for (Listener listener : mLifecycleCallbacks) {
+      listener.getClass();
+	  if (!recursive) {
+		throw null;
+	  }
+    }
+  }
+
+  public final void dispatchMultiWindowChanged(boolean recursive) {
+    Fragment parent = mHost.w;
+    if (parent != null) {
+      FragmentManager parentManager = parent.D();
+      parentManager.m.dispatchMultiWindowChanged(true);
+    }
+    for (Listener listener : mLifecycleCallbacks) {
+      listener.getClass();
+	  if (!recursive) {
+		throw null;
+	  }
+    }
+  }
+}

@@ -1,0 +1,173 @@
+package app.fragment;
+
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.graphics.Rect;
+import android.view.View;
+
+import com.calvoria.phone.by.clap.findphone.lostphone.base.BaseApplication;
+import com.calvoria.phone.by.clap.findphone.lostphone.detect.ClapFindPhoneService;
+import com.calvoria.phone.by.clap.findphone.lostphone.ui.home.Home1Activity;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskCompletionSource;
+import com.google.common.util.concurrent.ListenableFuture;
+import com.google.firebase.crashlytics.internal.common.Utils;
+import app.base.BaseDialogFragment;
+import app.callback.ActionDispatcher;
+import app.settings.ClapSettings;
+import kotlin.jvm.internal.Intrinsics;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.Callable;
+import java.util.concurrent.ExecutionException;
+import java.util.concurrent.Executor;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Future;
+
+/**
+ * kind picks the branch and the types of arg1 to arg3; any value outside 0 to 4 runs the callable
+ * branch.
+ */
+public final class TaskRunnable implements Runnable {
+  public final int kind;
+  public final Object arg1;
+  public final Object arg2;
+  public final Object arg3;
+
+  public TaskRunnable(int kind, Object arg1, Object arg2, Object arg3) {
+    this.kind = kind;
+    this.arg1 = arg1;
+    this.arg2 = arg2;
+    this.arg3 = arg3;
+  }
+
+  @Override
+  public final void run() {
+    switch (kind) {
+      case 0:
+        final s0_2 impl = (s0_2) arg1;
+        final View view = (View) arg2;
+        Rect lastInEpicenterRect = (Rect) arg3;
+        Intrinsics.checkNotNullParameter(impl, "$impl");
+        Intrinsics.checkNotNullParameter(lastInEpicenterRect, "$lastInEpicenterRect");
+        s0_2.g(view, lastInEpicenterRect);
+        break;
+      case 1:
+        x1.k_2 databaseWrapper = (x1.k_2) arg1;
+        b2.e_2 queryCallback = (b2.e_2) arg2;
+        final x1.l_2 queryInterceptorProgram = (x1.l_2) arg3;
+        Intrinsics.checkNotNullParameter(databaseWrapper, "this$0");
+        Intrinsics.checkNotNullParameter(queryCallback, "$query");
+        Intrinsics.checkNotNullParameter(queryInterceptorProgram, "$queryInterceptorProgram");
+        queryCallback.a();
+        throw null;
+      case 2:
+        x1.k_2 database = (x1.k_2) arg1;
+        String sql = (String) arg2;
+        List<Object> inputArguments = (List<Object>) arg3;
+        Intrinsics.checkNotNullParameter(database, "this$0");
+        Intrinsics.checkNotNullParameter(sql, "$sql");
+        Intrinsics.checkNotNullParameter(inputArguments, "$inputArguments");
+        throw null;
+      case 3:
+        p2.q_2 manager = (p2.q_2) arg1;
+        Future InFuture = (ListenableFuture) arg2;
+        p2.q0_2 workRecord = (p2.q0_2) arg3;
+        int processorValue = p2.q_2.l;
+        // stays true when the future's result can't be read
+        boolean needsReschedule = true;
+        manager.getClass();
+        try {
+          // A null result throws NullPointerException on unboxing, which the catch below does not
+          // cover.
+          needsReschedule = ((Boolean) InFuture.get()).booleanValue();
+        } catch (InterruptedException | ExecutionException e) {
+        }
+        // The lookup, b and every listener call all run while manager.k is held.
+        synchronized (manager.k) {
+          x2.l_2 workId = a0.e_2.A(workRecord.d);
+          String workSpecId = workId.a;
+          p2.q0_2 currentRecord = manager.c(workSpecId);
+          // Compared by reference: b runs only when c returns this very record object; otherwise b
+          // is skipped.
+          if (currentRecord == workRecord) {
+            manager.b(workSpecId);
+          }
+          o2.j_2.a().getClass();
+          for (p2.d_2 listener : (ArrayList<p2.d_2>) manager.j) {
+            // Every listener gets the same workId and flag; an exception from one stops the rest.
+            listener.a(workId, needsReschedule);
+          }
+        }
+        break;
+      case 4:
+        // Same steps as the non-zero branch of ActionRunnable, for Home1Activity.
+        Home1Activity activity = (Home1Activity) arg1;
+        Integer count = (Integer) arg2;
+        Integer interval = (Integer) arg3;
+        int marker = Home1Activity.initMarker;
+        Intrinsics.checkNotNullParameter(activity, "this$0");
+        final Intent intent = new Intent(activity, ClapFindPhoneService.class);
+        // The platform can refuse a foreground start; a plain start is then tried, and its failure
+        // is only printed.
+        try {
+          activity.startForegroundService(intent);
+        } catch (Exception e) {
+          int defaultValue = BaseDialogFragment.defaultValue;
+          int defaultValueAgain = BaseDialogFragment.defaultValue;
+          e.getMessage();
+          e.printStackTrace();
+
+          try {
+            activity.startService(intent);
+          } catch (Exception retryError) {
+            retryError.printStackTrace();
+            int retryValue = BaseDialogFragment.defaultValue;
+            int retryValueAgain = BaseDialogFragment.defaultValue;
+            e.getMessage();
+          }
+        }
+        activity.onServiceStarted();
+        // The saved counter is count + 1, e.g. 7 saves 8; nothing is saved when either Integer is
+        // null.
+        if (count != null && interval != null) {
+          count = count + 1;
+          if (ClapSettings.preferences == null) {
+            BaseApplication application = BaseApplication.instance;
+            ClapSettings.preferences =
+                androidx.datastore.preferences.protobuf.e_2.l("clap_setting", 0);
+          }
+          final SharedPreferences clapSetting = ClapSettings.preferences;
+          SharedPreferences.Editor editor = null;
+          if (clapSetting != null) {
+            editor = clapSetting.edit();
+          }
+          if (editor != null) {
+            editor.putInt("user_active", count.intValue());
+          }
+          if (editor != null) {
+            editor.apply();
+          }
+          if (count % 2 == 0) {
+            interval.intValue();
+          }
+        }
+        break;
+      default:
+        Callable callable = (Callable) arg1;
+        Executor executor = (Executor) arg2;
+        TaskCompletionSource<Object> CompletionSource =
+            (TaskCompletionSource<Object>) arg3;
+        ExecutorService executorService = Utils.a;
+        // Any exception from call(), including a ClassCastException when the result is not a Task,
+        // goes to CompletionSource.a instead of out of run().
+        try {
+          ((Task) callable.call()).g(executor, new ActionDispatcher(16, CompletionSource));
+        } catch (Exception e) {
+          CompletionSource.a(e);
+        }
+        break;
+    }
+  }
+}

@@ -1,0 +1,44 @@
+package app.settings;
+
+import android.annotation.TargetApi;
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.content.res.Configuration;
+
+import androidx.datastore.preferences.protobuf.e_2;
+
+import java.util.Locale;
+
+public final class LocaleUtils {
+    public static void setLanguage(Context context, String language) {
+        // Uses the shared settings field, opening the "config" file when nothing is loaded yet.
+        if (ClapSettings.preferences == null) {
+            // ClapSettings opens "clap_setting" into this same field. So which file receives
+            // "language" depends on which call loaded it first.
+            ClapSettings.preferences = e_2.l("config", Context.MODE_PRIVATE);
+        }
+        SharedPreferences preferences = ClapSettings.preferences;
+        SharedPreferences.Editor editor = preferences != null ? preferences.edit() : null;
+        if (editor != null) {
+            editor.putString("language", language);
+        }
+        if (editor != null) {
+            editor.apply();
+        }
+        // The configured context is not returned from here. What remains is the saved value and
+        // the process-wide default locale.
+        createLocaleContext(context, language);
+    }
+
+    @TargetApi(24)
+    public static Context createLocaleContext(Context context, String language) {
+        Locale locale = new Locale(language);
+        // Changes the default locale for the whole process.
+        Locale.setDefault(locale);
+        Configuration configuration = context.getResources().getConfiguration();
+        configuration.setLocale(locale);
+        configuration.setLayoutDirection(locale);
+        Context createConfigurationContext = context.createConfigurationContext(configuration);
+        return createConfigurationContext;
+    }
+}

@@ -1,0 +1,43 @@
+package app.ui.settings;
+
+import android.app.Activity;
+import android.view.View;
+
+import java.util.Objects;
+
+import com.facebook.shimmer.ShimmerFrameLayout;
+import com.calvoria.phone.by.clap.findphone.lostphone.R;
+import com.calvoria.phone.by.clap.findphone.lostphone.widget.nativeads.NativeAdsMod;
+
+/**
+ * Hides the loading shimmer in the fragment's root view once the native ad has finished loading.
+ */
+public final class NativeAdCallback implements NativeAdsMod.AdCallback {
+    public final SettingsFragment fragment;
+    public final View rootView;
+
+    public NativeAdCallback(SettingsFragment settingsFragment, View view) {
+        this.fragment = settingsFragment;
+        this.rootView = view;
+    }
+
+    @Override // com.calvoria.phone.by.clap.findphone.lostphone.widget.nativeads.NativeAdsMod.AdCallback
+    public final void onAdLoadStart() {
+    }
+
+    @Override // com.calvoria.phone.by.clap.findphone.lostphone.widget.nativeads.NativeAdsMod.AdCallback
+    public final void onAdLoadFinished() {
+        Activity activity = this.fragment.activity;
+        Boolean finishing = activity != null ? Boolean.valueOf(activity.isFinishing()) : null;
+        // Throws NullPointerException if the fragment has lost its activity by the time loading
+        // finishes.
+        Objects.requireNonNull(finishing);
+        if (!finishing) {
+            // The shimmer is looked up in the fragment root, not in the ad container. It is hidden
+            // (GONE) only while the activity is not finishing.
+            View view = this.rootView.findViewById(R.id.mShimmerFrameLayout);
+            ShimmerFrameLayout shimmerFrameLayout = (ShimmerFrameLayout) view;
+            shimmerFrameLayout.setVisibility(8);
+        }
+    }
+}

@@ -1,0 +1,28 @@
+package app.work.foreground;
+
+import android.app.Notification;
+
+import androidx.work.impl.foreground.SystemForegroundService;
+
+/**
+ * Runnable that calls notify on service.r with the id and notification captured at construction.
+ */
+public final class ForegroundNotifyTask implements Runnable {
+
+    public final SystemForegroundService service;
+    public final int notificationId;
+    public final Notification notification;
+
+    public ForegroundNotifyTask(SystemForegroundService service, int notificationId, Notification notification) {
+        this.service = service;
+        this.notificationId = notificationId;
+        this.notification = notification;
+    }
+
+    @Override
+    public final void run() {
+        // The same notificationId must later be given to ForegroundCancelTask to remove this
+        // notification.
+        this.service.r.notify(this.notificationId, this.notification);
+    }
+}

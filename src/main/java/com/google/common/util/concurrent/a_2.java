@@ -1,0 +1,57 @@
+package com.google.common.util.concurrent;
+
+import com.google.common.base.Supplier;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings;
+import com.google.firebase.remoteconfig.internal.ConfigMetadataClient;
+
+import java.util.concurrent.Callable;
+
+/**
+ * Callable whose behaviour is chosen by the kind in a; the types b and c must hold depend on that
+ * kind.
+ */
+public final class a_2 implements Callable {
+  public final int a;
+  public final Object b;
+  public final Object c;
+
+  public a_2(FirebaseRemoteConfig firebaseRemoteConfig, int kind, Object obj) {
+    this.a = kind;
+    this.b = firebaseRemoteConfig;
+    this.c = obj;
+  }
+
+  @Override // java.util.concurrent.Callable
+  public final Object call() throws Exception {
+    switch (this.a) {
+      case 0:
+        Supplier supplier = (Supplier) this.b;
+        Callable callable = (Callable) this.c;
+        // Kind 0 runs the wrapped callable under the name from the supplier, then restores the
+        // earlier name.
+        Thread currentThread = Thread.currentThread();
+        String name = currentThread.getName();
+        boolean renamed = Callables.a((String) supplier.get(), currentThread);
+        try {
+          return callable.call();
+        } finally {
+          // The finally block also restores the name when the call throws, and only when the
+          // rename reported success.
+          if (renamed) {
+            Callables.a(name, currentThread);
+          }
+        }
+      default:
+        FirebaseRemoteConfig firebaseRemoteConfig = (FirebaseRemoteConfig) this.b;
+        FirebaseRemoteConfigSettings firebaseRemoteConfigSettings = (FirebaseRemoteConfigSettings) this.c;
+        ConfigMetadataClient configMetadataClient = firebaseRemoteConfig.i;
+        // The two settings are written together under the lock; commit() writes them synchronously
+        // before null is returned.
+        synchronized (configMetadataClient.b) {
+          configMetadataClient.a.edit().putLong("fetch_timeout_in_seconds", firebaseRemoteConfigSettings.a).putLong("minimum_fetch_interval_in_seconds", firebaseRemoteConfigSettings.b).commit();
+        }
+        return null;
+    }
+  }
+}

@@ -1,0 +1,40 @@
+package com.google.firebase.components;
+
+import android.content.Context;
+
+import com.google.firebase.FirebaseApp;
+import com.google.firebase.heartbeatinfo.DefaultHeartBeatController;
+import com.google.firebase.heartbeatinfo.HeartBeatConsumer;
+import com.google.firebase.platforminfo.UserAgentPublisher;
+
+import java.util.concurrent.Executor;
+
+/**
+ * Component factory; kind 0 returns the stored object unchanged, any other kind builds a heartbeat
+ * controller.
+ */
+public final class a_2 implements ComponentFactory {
+  public final int b;
+  public final Object c;
+
+  public a_2(int kind, Object obj) {
+    this.b = kind;
+    this.c = obj;
+  }
+
+  @Override // com.google.firebase.components.ComponentFactory
+  public final Object c(ComponentContainer componentContainer) {
+    int kind = this.b;
+    Object obj = this.c;
+    switch (kind) {
+      case 0:
+        return obj;
+      default:
+        Qualified qualified = (Qualified) obj;
+        // The container must be a RestrictedComponentContainer, or this cast fails.
+        RestrictedComponentContainer restrictedComponentContainer = (RestrictedComponentContainer) componentContainer;
+        // The executor is looked up by the qualifier held in c.
+        return new DefaultHeartBeatController(restrictedComponentContainer.a(Context.class), restrictedComponentContainer.a(FirebaseApp.class).d(), componentContainer.g(HeartBeatConsumer.class), restrictedComponentContainer.c(UserAgentPublisher.class), (Executor) restrictedComponentContainer.f(qualified));
+    }
+  }
+}

@@ -1,0 +1,34 @@
+package success.ads;
+
+import a7.i_2;
+
+import android.view.View;
+
+import com.facebook.shimmer.ShimmerFrameLayout;
+import com.calvoria.phone.by.clap.findphone.lostphone.R;
+import com.calvoria.phone.by.clap.findphone.lostphone.ui.success.SuccessActivity;
+import com.calvoria.phone.by.clap.findphone.lostphone.widget.nativeads.NativeAdsMod;
+
+public final class SuccessAdsListener implements NativeAdsMod.AdCallback {
+    public final SuccessActivity activity;
+
+    public SuccessAdsListener(SuccessActivity successActivity) {
+        this.activity = successActivity;
+    }
+
+    @Override
+    public final void onAdLoaded() {
+    }
+
+    @Override
+    public final void hideShimmer() {
+        // A late ad callback on a closing screen leaves the shimmer alone.
+        if (!this.activity.isFinishing()) {
+            // Assumes this id names a ShimmerFrameLayout; visibility 8 is View.GONE, which also
+            // frees its space.
+            View viewFindViewById = this.activity.findViewById(R.id.mShimmerFrameLayout);
+            i_2.d(viewFindViewById, "findViewById(R.id.mShimmerFrameLayout)");
+            ((ShimmerFrameLayout) viewFindViewById).setVisibility(8);
+        }
+    }
+}

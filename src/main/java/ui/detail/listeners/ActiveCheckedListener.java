@@ -1,0 +1,51 @@
+package ui.detail.listeners;
+
+import android.content.SharedPreferences;
+import android.widget.CompoundButton;
+import android.widget.LinearLayout;
+
+import binding.SoundDetailBinding;
+import app.settings.ClapSettings;
+
+import com.calvoria.phone.by.clap.findphone.lostphone.base.BaseApplication;
+import com.calvoria.phone.by.clap.findphone.lostphone.ui.detail.SoundDetailActivity;
+
+/**
+ * Persists the sound_active switch and enables or disables the content views to match the new
+ * state.
+ */
+public final class ActiveCheckedListener implements CompoundButton.OnCheckedChangeListener {
+    public final SoundDetailActivity activity;
+
+    @Override
+    public final void onCheckedChanged(CompoundButton compoundButton, boolean z) {
+        SharedPreferences.Editor editor;
+        int i = SoundDetailActivity.NO_FLAGS;
+        SoundDetailActivity soundDetailActivity = this.activity;
+        if (ClapSettings.preferences == null) {
+            BaseApplication baseApplication = BaseApplication.instance;
+            ClapSettings.preferences = androidx.datastore.preferences.protobuf.e_2.l("clap_setting", 0);
+        }
+        SharedPreferences sharedPreferences = ClapSettings.preferences;
+        // If no preferences are available, the editor stays null and the flag is not stored.
+        if (sharedPreferences != null) {
+            editor = sharedPreferences.edit();
+        } else {
+            editor = null;
+        }
+        if (editor != null) {
+            editor.putBoolean("sound_active", z);
+        }
+        if (editor != null) {
+            editor.apply();
+        }
+        // The views are toggled whether or not the flag was saved, so the screen always follows
+        // the switch.
+        LinearLayout linearLayout = ((SoundDetailBinding) soundDetailActivity.getBinding()).mViewContent;
+        soundDetailActivity.setChildrenEnabled(linearLayout, z);
+    }
+
+    public ActiveCheckedListener(SoundDetailActivity soundDetailActivity) {
+        this.activity = soundDetailActivity;
+    }
+}

@@ -1,0 +1,88 @@
+package ui.detail.listeners;
+
+import android.content.SharedPreferences;
+import android.os.CountDownTimer;
+import android.view.View;
+
+import binding.SoundDetailBinding;
+import app.settings.ClapSettings;
+
+import com.calvoria.phone.by.clap.findphone.lostphone.base.BaseApplication;
+import com.calvoria.phone.by.clap.findphone.lostphone.ui.detail.SoundDetailActivity;
+
+/**
+ * A type of 0 stores 15000 and 1 stores 120000 as sound_duration. Any other value starts playback.
+ */
+public final class DurationClickListener implements View.OnClickListener {
+    public final SoundDetailActivity activity;
+    public final int type;
+
+    @Override
+    public final void onClick(View view) {
+        int i = this.type;
+        SoundDetailActivity soundDetailActivity = this.activity;
+        SharedPreferences.Editor editor = null;
+        switch (i) {
+            case 0:
+                int i2 = SoundDetailActivity.NO_FLAGS;
+                if (ClapSettings.preferences == null) {
+                    BaseApplication baseApplication = BaseApplication.instance;
+                    ClapSettings.preferences = androidx.datastore.preferences.protobuf.e_2.l("clap_setting", 0);
+                }
+                SharedPreferences sharedPreferences = ClapSettings.preferences;
+                // The editor stays null when no preferences are available. Nothing is saved then,
+                // yet the buttons are still refreshed.
+                if (sharedPreferences != null) {
+                    editor = sharedPreferences.edit();
+                }
+                if (editor != null) {
+                    editor.putInt("sound_duration", 15000);
+                }
+                if (editor != null) {
+                    editor.apply();
+                }
+                soundDetailActivity.updateDurationButtons();
+                return;
+            case 1:
+                int i3 = SoundDetailActivity.NO_FLAGS;
+                if (ClapSettings.preferences == null) {
+                    BaseApplication baseApplication2 = BaseApplication.instance;
+                    ClapSettings.preferences = androidx.datastore.preferences.protobuf.e_2.l("clap_setting", 0);
+                }
+                SharedPreferences sharedPreferences2 = ClapSettings.preferences;
+                if (sharedPreferences2 != null) {
+                    editor = sharedPreferences2.edit();
+                }
+                if (editor != null) {
+                    editor.putInt("sound_duration", 120000);
+                }
+                if (editor != null) {
+                    editor.apply();
+                }
+                soundDetailActivity.updateDurationButtons();
+                return;
+            default:
+                int i4 = SoundDetailActivity.NO_FLAGS;
+                // Starts only when the pause button is not VISIBLE (0), so a tap during playback
+                // does nothing. This checks button state rather than whether a sound is selected.
+                if (((SoundDetailBinding) soundDetailActivity.getBinding()).mBtnPause.getVisibility() != 0) {
+                    CountDownTimer countDownTimer = soundDetailActivity.countDownTimer;
+                    if (countDownTimer != null) {
+                        countDownTimer.cancel();
+                    }
+                    // The previous timer is cancelled before starting, so only one countdown runs.
+                    soundDetailActivity.startCountdown();
+                    ((SoundDetailBinding) soundDetailActivity.getBinding()).mBtnPlay.setVisibility(4);
+                    ((SoundDetailBinding) soundDetailActivity.getBinding()).mBtnPause.setVisibility(0);
+                    ((SoundDetailBinding) soundDetailActivity.getBinding()).launineView.startPlaying();
+                    return;
+                }
+                return;
+        }
+    }
+
+    public DurationClickListener(SoundDetailActivity soundDetailActivity, int i) {
+        this.type = i;
+        this.activity = soundDetailActivity;
+    }
+}

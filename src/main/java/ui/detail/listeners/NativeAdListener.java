@@ -1,0 +1,37 @@
+package ui.detail.listeners;
+
+import android.view.View;
+
+import app.base.BaseDialogFragment;
+
+import com.facebook.shimmer.ShimmerFrameLayout;
+import com.calvoria.phone.by.clap.findphone.lostphone.R;
+import com.calvoria.phone.by.clap.findphone.lostphone.ui.detail.SoundDetailActivity;
+import com.calvoria.phone.by.clap.findphone.lostphone.widget.nativeads.NativeAdsMod;
+
+/**
+ * Hides the shimmer placeholder once the native ad has loaded. Loading needs no action.
+ */
+public final class NativeAdListener implements NativeAdsMod.AdCallback {
+    public final SoundDetailActivity activity;
+
+    @Override
+    public final void onAdLoading() {
+    }
+
+    public NativeAdListener(SoundDetailActivity soundDetailActivity) {
+        this.activity = soundDetailActivity;
+    }
+
+    @Override
+    public final void onAdLoaded() {
+        SoundDetailActivity soundDetailActivity = this.activity;
+        // Skipped while the activity is finishing. 8 is View.GONE, so the placeholder stops taking
+        // up space.
+        if (!soundDetailActivity.isFinishing()) {
+            View findViewById = soundDetailActivity.findViewById(R.id.mShimmerFrameLayout);
+            int i = BaseDialogFragment.DEFAULT_FLAG;
+            ((ShimmerFrameLayout) findViewById).setVisibility(8);
+        }
+    }
+}

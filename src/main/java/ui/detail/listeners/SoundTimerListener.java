@@ -1,0 +1,57 @@
+package ui.detail.listeners;
+
+import android.os.CountDownTimer;
+
+import binding.SoundDetailBinding;
+import sound.SoundListener;
+
+import com.calvoria.phone.by.clap.findphone.lostphone.ui.detail.SoundDetailActivity;
+
+/**
+ * A stop event and the timer ending reset the screen the same way: the countdown is cancelled, the
+ * sound stops, play is shown, pause is hidden and launineView stops.
+ */
+public final class SoundTimerListener implements SoundListener {
+    public final SoundDetailActivity activity;
+
+    @Override
+    public final void onSoundPaused() {
+    }
+
+    public SoundTimerListener(SoundDetailActivity soundDetailActivity) {
+        this.activity = soundDetailActivity;
+    }
+
+    @Override
+    public final void onSoundStarted() {
+    }
+
+    @Override
+    public final void onSoundStopped() {
+        SoundDetailActivity soundDetailActivity = this.activity;
+        CountDownTimer countDownTimer = soundDetailActivity.countDownTimer;
+        // The countdown is cancelled first, so it cannot tick after the sound has been stopped.
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+        soundDetailActivity.stopSound();
+        ((SoundDetailBinding) soundDetailActivity.getBinding()).mBtnPlay.setVisibility(0);
+        ((SoundDetailBinding) soundDetailActivity.getBinding()).mBtnPause.setVisibility(4);
+        ((SoundDetailBinding) soundDetailActivity.getBinding()).launineView.stopPlaying();
+    }
+
+    @Override
+    public final void onTimerFinished() {
+        // Follows the same reset sequence as onSoundStopped, so either event leaves the screen in
+        // the same stopped state.
+        SoundDetailActivity soundDetailActivity = this.activity;
+        CountDownTimer countDownTimer = soundDetailActivity.countDownTimer;
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+        soundDetailActivity.stopSound();
+        ((SoundDetailBinding) soundDetailActivity.getBinding()).mBtnPlay.setVisibility(0);
+        ((SoundDetailBinding) soundDetailActivity.getBinding()).mBtnPause.setVisibility(4);
+        ((SoundDetailBinding) soundDetailActivity.getBinding()).launineView.stopPlaying();
+    }
+}
