@@ -24,7 +24,7 @@ public final class LineReader implements Closeable {
     if (cs == null) {
       // Throwing null raises a NullPointerException.
       throw null;
-    } else if (!cs.equals(Charsets.UTF_8)) {
+    } else if (!cs.equals(java.nio.charset.StandardCharsets.UTF_8)) {
       throw new IllegalArgumentException("Unsupported encoding");
     } else {
       this.input = in;

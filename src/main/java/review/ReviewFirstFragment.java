@@ -14,30 +14,30 @@ import app.dialog.ActionClickListener;
 import app.dialog.DismissClickListener;
 import app.dialog.MultiClickListener;
 
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.calvoria.phone.by.clap.findphone.lostphone.R;
 
 import databinding.ReviewFirstBinding;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
-import views.ViewUtils;
+import utils.ViewUtils;
 
 /**
  * First review step: three rating images, each with its own click listener.
  */
 public final class ReviewFirstFragment extends BaseDialogFragment {
-    public static final int DEFAULT_VALUE;
+    public static final int initialValue;
 
     static {
-        DEFAULT_VALUE = 0;
+        initialValue = 0;
     }
 
     @Override
     public final ViewBinding inflateBinding(LayoutInflater layoutInflater, ViewGroup viewGroup) {
-        Intrinsics.checkParameterNotNull(layoutInflater, "inflater");
-        Intrinsics.checkParameterNotNull(viewGroup, "container");
+        Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
+        Intrinsics.checkNotNullParameter(viewGroup, "container");
         View root = getLayoutInflater().inflate(R.layout.fragment_review_first, null, false);
         // i holds the ID being looked up, so the error names the first missing view.
         int i = R.id.imgBad;
@@ -78,7 +78,7 @@ public final class ReviewFirstFragment extends BaseDialogFragment {
 
     @Override
     public final void onViewReady(View view, Bundle bundle) {
-        Intrinsics.checkParameterNotNull(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
     }
 
     @Override

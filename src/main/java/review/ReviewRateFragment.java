@@ -8,15 +8,15 @@ import android.widget.FrameLayout;
 
 import app.base.BaseActivity;
 import app.base.BaseDialogFragment;
-import app.fragment.FragmentTransaction;
+import androidx.fragment.app.FragmentTransaction;
 
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.calvoria.phone.by.clap.findphone.lostphone.R;
 
 import databinding.ToolbarBinding;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Hosts the review steps in mFrameContain, starting with ReviewFirstFragment.
@@ -25,8 +25,8 @@ public final class ReviewRateFragment extends BaseDialogFragment {
 
     @Override
     public final ViewBinding inflateBinding(LayoutInflater layoutInflater, ViewGroup viewGroup) {
-        Intrinsics.checkParameterNotNull(layoutInflater, "inflater");
-        Intrinsics.checkParameterNotNull(viewGroup, "container");
+        Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
+        Intrinsics.checkNotNullParameter(viewGroup, "container");
         View root = getLayoutInflater().inflate(R.layout.fragment_review_rate, null, false);
         if (root != null) {
             FrameLayout frameLayout = (FrameLayout) root;
@@ -41,7 +41,7 @@ public final class ReviewRateFragment extends BaseDialogFragment {
 
     @Override
     public final void onViewReady(View view, Bundle bundle) {
-        Intrinsics.checkParameterNotNull(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         // Each time the view is ready, the first step replaces whatever mFrameContain shows.
         ReviewFirstFragment reviewFirstFragment = new ReviewFirstFragment();
         reviewFirstFragment.setArguments(new Bundle(0));
@@ -56,7 +56,7 @@ public final class ReviewRateFragment extends BaseDialogFragment {
         // An IllegalStateException from the transaction is swallowed. The step is then not shown,
         // and no error reaches the caller.
         try {
-            FragmentTransaction fragmentTransaction = new FragmentTransaction(getChildFragmentManager());
+            FragmentTransaction fragmentTransaction = getChildFragmentManager().beginTransaction();
             fragmentTransaction.replace(R.id.mFrameContain, baseDialogFragment);
             fragmentTransaction.commit();
         } catch (IllegalStateException e) {

@@ -16,10 +16,11 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.Barrier;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.datastore.preferences.protobuf.e_2;
+import androidx.core.content.ContextCompat;
+import androidx.datastore.preferences.protobuf.SharedPrefsProvider;
 
 import app.base.BaseDialogFragment;
-import app.fragment.HostActivity;
+import androidx.fragment.app.FragmentActivity;
 import app.settings.ClapSettings;
 
 import databinding.ReviewSecondBinding;
@@ -27,9 +28,7 @@ import databinding.ReviewSecondBinding;
 import com.calvoria.phone.by.clap.findphone.lostphone.R;
 import com.calvoria.phone.by.clap.findphone.lostphone.base.BaseApplication;
 
-import resources.AppResources;
-
-import util.ViewUtils;
+import utils.ViewUtils;
 
 import state.ReviewStateMapper;
 
@@ -65,8 +64,8 @@ public final class ReviewSecondFragment extends BaseDialogFragment implements Vi
     public AppCompatTextView titleText;
 
     @Override
-    public final void O(Context context) {
-        super.O(context);
+    public final void onAttach(Context context) {
+        super.onAttach(context);
         if (context instanceof ReviewCallback) {
             this.listener2 = (ReviewCallback) context;
         } else {
@@ -75,9 +74,9 @@ public final class ReviewSecondFragment extends BaseDialogFragment implements Vi
     }
 
     @Override
-    public final j2.a_2 inflateBinding(LayoutInflater inflater, ViewGroup container) {
+    public final androidx.viewbinding.ViewBinding inflateBinding(LayoutInflater inflater, ViewGroup container) {
         // Bind every required view; the id of the first missing one is reported
-        View root = B().inflate(R.layout.fragment_review_second, null, false);
+        View root = getLayoutInflater().inflate(R.layout.fragment_review_second, null, false);
         int id = R.id.barrier;
         Barrier barrier = (Barrier) ViewUtils.findView(R.id.barrier, root);
         if (barrier != null) {
@@ -223,7 +222,7 @@ public final class ReviewSecondFragment extends BaseDialogFragment implements Vi
         // repeats the same guard for the give button.
         if (ClapSettings.preferences == null) {
             BaseApplication application = BaseApplication.instance;
-            ClapSettings.preferences = e_2.l("clap_setting", 0);
+            ClapSettings.preferences = SharedPrefsProvider.getSharedPreferences("clap_setting", 0);
         }
 
         SharedPreferences sharedPreferences = ClapSettings.preferences;
@@ -242,33 +241,33 @@ public final class ReviewSecondFragment extends BaseDialogFragment implements Vi
         Intent intent = new Intent(Intent.ACTION_SENDTO, uri);
 
         StringBuilder sb = new StringBuilder();
-        HostActivity hostActivity = this.listener;
+        FragmentActivity hostActivity = this.listener;
         String appName = hostActivity != null ? hostActivity.getString(R.string.app_name) : null;
         // Subject example: app_name "Finder" and app_version "v" give "Finder - v 42". With no
         // host, StringBuilder appends the text "null" for each missing string, giving "null - null
         // 42".
         sb.append(appName).append(" - ");
 
-        HostActivity hostActivity2 = this.listener;
+        FragmentActivity hostActivity2 = this.listener;
         String localizedString15 = hostActivity2 != null ? hostActivity2.getString(R.string.app_version) : null;
         sb.append(localizedString15).append(" ").append(42);
         String localizedString17 = sb.toString();
 
         intent.putExtra(Intent.EXTRA_SUBJECT, localizedString17);
-        HostActivity hostActivity3 = this.listener;
+        FragmentActivity hostActivity3 = this.listener;
         String localizedString18 = hostActivity3 != null ? hostActivity3.getString(R.string.string_review_send_email_write_problem) : null;
         intent.putExtra(Intent.EXTRA_TEXT, localizedString18);
         try {
-            HostActivity hostActivity4 = this.listener;
+            FragmentActivity hostActivity4 = this.listener;
             // Without a host activity nothing is started and no message is shown.
             if (hostActivity4 != null) {
-                HostActivity hostActivity5 = this.listener;
+                FragmentActivity hostActivity5 = this.listener;
                 String localizedString19 = hostActivity5 != null ? hostActivity5.getString(R.string.string_review_send_email) : null;
                 hostActivity4.startActivity(Intent.createChooser(intent, localizedString19));
             }
         } catch (ActivityNotFoundException e) {
             // The toast text is a literal, not a string resource, so it is not localized.
-            Toast.makeText(A(), "There are no email clients installed.", Toast.LENGTH_SHORT).show();
+            Toast.makeText(requireContext(), "There are no email clients installed.", Toast.LENGTH_SHORT).show();
         }
     }
 
@@ -280,12 +279,12 @@ public final class ReviewSecondFragment extends BaseDialogFragment implements Vi
         String localizedString;
         TextView textView = this.titleText;
         if (textView != null) {
-            localizedString = F(R.string.review_need_help);
+            localizedString = getString(R.string.review_need_help);
             textView.setText(localizedString);
         }
         TextView textView2 = this.subtitleText;
         if (textView2 != null) {
-            String localizedString2 = F(R.string.review_dont_worry);
+            String localizedString2 = getString(R.string.review_dont_worry);
             textView2.setText(localizedString2);
         }
 
@@ -317,22 +316,19 @@ public final class ReviewSecondFragment extends BaseDialogFragment implements Vi
         }
         // Label colours need a host Context. Without a host the labels keep their previous
         // colours, while the images above still switch selection.
-        HostActivity hostActivity = this.listener;
+        FragmentActivity hostActivity = this.listener;
         if (hostActivity != null) {
             TextView textView3 = this.badLabel;
             if (textView3 != null) {
-                Object lock = AppResources.lock;
-                textView3.setTextColor(AppResources.ColorCompatImpl.getColor(hostActivity, R.color.colorAccent));
+                textView3.setTextColor(ContextCompat.getColor(hostActivity, R.color.colorAccent));
             }
             TextView textView4 = this.goodLabel;
             if (textView4 != null) {
-                Object lock2 = AppResources.lock;
-                textView4.setTextColor(AppResources.ColorCompatImpl.getColor(hostActivity, R.color.color_black));
+                textView4.setTextColor(ContextCompat.getColor(hostActivity, R.color.color_black));
             }
             TextView textView5 = this.excellentLabel;
             if (textView5 != null) {
-                Object lock3 = AppResources.lock;
-                textView5.setTextColor(AppResources.ColorCompatImpl.getColor(hostActivity, R.color.color_black));
+                textView5.setTextColor(ContextCompat.getColor(hostActivity, R.color.color_black));
             }
         }
     }
@@ -344,13 +340,13 @@ public final class ReviewSecondFragment extends BaseDialogFragment implements Vi
     public final void showExcellentState() {
         TextView textView = this.titleText;
         if (textView != null) {
-            Context localizedString = A();
+            Context localizedString = requireContext();
             String string = localizedString.getString(R.string.review_thank_you);
             textView.setText(string);
         }
         TextView textView2 = this.subtitleText;
         if (textView2 != null) {
-            Context localizedString2 = A();
+            Context localizedString2 = requireContext();
             String string2 = localizedString2.getString(R.string.review_please_give);
             textView2.setText(string2);
         }
@@ -380,22 +376,19 @@ public final class ReviewSecondFragment extends BaseDialogFragment implements Vi
         if (view6 != null) {
             view6.setSelected(true);
         }
-        HostActivity hostActivity = this.listener;
+        FragmentActivity hostActivity = this.listener;
         if (hostActivity != null) {
             TextView textView3 = this.badLabel;
             if (textView3 != null) {
-                Object lock = AppResources.lock;
-                textView3.setTextColor(AppResources.ColorCompatImpl.getColor(hostActivity, R.color.color_black));
+                textView3.setTextColor(ContextCompat.getColor(hostActivity, R.color.color_black));
             }
             TextView textView4 = this.goodLabel;
             if (textView4 != null) {
-                Object lock2 = AppResources.lock;
-                textView4.setTextColor(AppResources.ColorCompatImpl.getColor(hostActivity, R.color.color_black));
+                textView4.setTextColor(ContextCompat.getColor(hostActivity, R.color.color_black));
             }
             TextView textView5 = this.excellentLabel;
             if (textView5 != null) {
-                Object lock3 = AppResources.lock;
-                textView5.setTextColor(AppResources.ColorCompatImpl.getColor(hostActivity, R.color.colorAccent));
+                textView5.setTextColor(ContextCompat.getColor(hostActivity, R.color.colorAccent));
             }
         }
     }
@@ -433,7 +426,7 @@ public final class ReviewSecondFragment extends BaseDialogFragment implements Vi
                     // so both paths record that the user has answered.
                     if (ClapSettings.preferences == null) {
                         BaseApplication application = BaseApplication.instance;
-                        ClapSettings.preferences = e_2.l("clap_setting", 0);
+                        ClapSettings.preferences = SharedPrefsProvider.getSharedPreferences("clap_setting", 0);
                     }
                     SharedPreferences sharedPreferences = ClapSettings.preferences;
                     SharedPreferences.Editor editor = sharedPreferences != null ? sharedPreferences.edit() : null;
@@ -445,7 +438,7 @@ public final class ReviewSecondFragment extends BaseDialogFragment implements Vi
                     }
                     StringBuilder sb = new StringBuilder();
                     sb.append("market://details?id=");
-                    HostActivity hostActivity = this.listener;
+                    FragmentActivity hostActivity = this.listener;
                     sb.append(hostActivity != null ? hostActivity.getPackageName() : null);
                     Uri parse = Uri.parse(sb.toString());
                     Intent intent = new Intent(Intent.ACTION_VIEW, parse);
@@ -455,17 +448,17 @@ public final class ReviewSecondFragment extends BaseDialogFragment implements Vi
                             Intent.FLAG_ACTIVITY_MULTIPLE_TASK |
                             Intent.FLAG_ACTIVITY_NEW_DOCUMENT);
                     try {
-                        HostActivity hostActivity2 = this.listener;
+                        FragmentActivity hostActivity2 = this.listener;
                         if (hostActivity2 != null) {
                             hostActivity2.startActivity(intent);
                         }
                     } catch (ActivityNotFoundException e) {
                         // No store app installed: open the store page in the browser
-                        HostActivity hostActivity3 = this.listener;
+                        FragmentActivity hostActivity3 = this.listener;
                         // The web fallback is started without the flags above. It runs only when
                         // the store intent found no handler.
                         if (hostActivity3 != null) {
-                            HostActivity hostActivity4 = this.listener;
+                            FragmentActivity hostActivity4 = this.listener;
                             Intent intent2 = new Intent(Intent.ACTION_VIEW,
                                     Uri.parse("http://play.google.com/store/apps/details?id=" + (hostActivity4 != null ? hostActivity4.getPackageName() : null)));
                             hostActivity3.startActivity(intent2);
@@ -490,12 +483,12 @@ public final class ReviewSecondFragment extends BaseDialogFragment implements Vi
     public final void showGoodState() {
         TextView textView = this.titleText;
         if (textView != null) {
-            String localizedString = F(R.string.review_give_suggestion);
+            String localizedString = getString(R.string.review_give_suggestion);
             textView.setText(localizedString);
         }
         TextView textView2 = this.subtitleText;
         if (textView2 != null) {
-            String localizedString2 = F(R.string.review_or_may_be);
+            String localizedString2 = getString(R.string.review_or_may_be);
             textView2.setText(localizedString2);
         }
 
@@ -525,22 +518,19 @@ public final class ReviewSecondFragment extends BaseDialogFragment implements Vi
             view6.setSelected(false);
         }
 
-        HostActivity hostActivity = this.listener;
+        FragmentActivity hostActivity = this.listener;
         if (hostActivity != null) {
             TextView textView3 = this.badLabel;
             if (textView3 != null) {
-                Object lock = AppResources.lock;
-                textView3.setTextColor(AppResources.ColorCompatImpl.getColor(hostActivity, R.color.color_black));
+                textView3.setTextColor(ContextCompat.getColor(hostActivity, R.color.color_black));
             }
             TextView textView4 = this.goodLabel;
             if (textView4 != null) {
-                Object lock2 = AppResources.lock;
-                textView4.setTextColor(AppResources.ColorCompatImpl.getColor(hostActivity, R.color.colorAccent));
+                textView4.setTextColor(ContextCompat.getColor(hostActivity, R.color.colorAccent));
             }
             TextView textView5 = this.excellentLabel;
             if (textView5 != null) {
-                Object lock3 = AppResources.lock;
-                textView5.setTextColor(AppResources.ColorCompatImpl.getColor(hostActivity, R.color.color_black));
+                textView5.setTextColor(ContextCompat.getColor(hostActivity, R.color.color_black));
             }
         }
     }

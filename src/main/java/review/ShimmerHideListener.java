@@ -4,7 +4,7 @@ import android.view.View;
 
 import app.base.BaseActivity;
 
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.facebook.shimmer.ShimmerFrameLayout;
 import com.calvoria.phone.by.clap.findphone.lostphone.R;
@@ -31,7 +31,7 @@ public final class ShimmerHideListener implements NativeAdsMod.AdCallback {
         // A finishing activity is skipped, so no view is touched while it is torn down.
         if (!reviewActivity.isFinishing()) {
             View findViewById = reviewActivity.findViewById(R.id.mShimmerFrameLayout);
-            Intrinsics.checkValueNotNull(findViewById, "findViewById(R.id.mShimmerFrameLayout)");
+            Intrinsics.checkNotNullExpressionValue(findViewById, "findViewById(R.id.mShimmerFrameLayout)");
             View view = (ShimmerFrameLayout) findViewById;
             int i = BaseActivity.DEFAULT_MODE;
             // 8 is View.GONE, so the shimmer also stops taking layout space.

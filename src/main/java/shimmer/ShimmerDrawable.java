@@ -11,8 +11,6 @@ import android.graphics.Rect;
 import android.graphics.Shader;
 import android.graphics.drawable.Drawable;
 
-import androidx.datastore.preferences.protobuf.e_2;
-
 /**
  * Draws a gradient band across its bounds and shifts it on each animation frame, using the
  * settings in config.
@@ -20,7 +18,7 @@ import androidx.datastore.preferences.protobuf.e_2;
 public final class ShimmerDrawable extends Drawable {
 
     public ValueAnimator animator;
-    public com.facebook.shimmer.Shimmer config;
+    public Shimmer config;
     /**
      * Each animator tick only invalidates, so the next draw reads the new fraction.
      */
@@ -43,7 +41,7 @@ public final class ShimmerDrawable extends Drawable {
         // Starts only when an animator exists and is idle, config.o is set, and a callback is
         // attached. Without a callback, invalidateSelf reaches no view.
         if (valueAnimator != null && !valueAnimator.isStarted()) {
-            com.facebook.shimmer.Shimmer shimmer = this.config;
+            Shimmer shimmer = this.config;
             if (shimmer != null && shimmer.o) {
                 if (getCallback() != null) {
                     this.animator.start();
@@ -60,7 +58,7 @@ public final class ShimmerDrawable extends Drawable {
         // With zero width or height no shader is built, and any earlier shader stays on the paint.
         if (width != 0) {
             if (height != 0) {
-                com.facebook.shimmer.Shimmer shimmer = this.config;
+                Shimmer shimmer = this.config;
                 if (shimmer != null) {
                     int shaderWidth = shimmer.g;
                     // A non-positive size falls back to a fraction of the bounds: i = 0.5 on a 200
@@ -127,18 +125,18 @@ public final class ShimmerDrawable extends Drawable {
                     if (direction != 2) {
                         if (direction != 3) {
                             float negWidth = -width;
-                            dx = e_2.g(width, negWidth, animatedValue, negWidth);
+                            dx = (width - negWidth) * animatedValue + negWidth;
                             height = 0.0f;
                         } else {
-                            height = e_2.g(-height, height, animatedValue, height);
+                            height = (-height - height) * animatedValue + height;
                         }
                     } else {
-                        dx = e_2.g(-width, width, animatedValue, width);
+                        dx = (-width - width) * animatedValue + width;
                         height = 0.0f;
                     }
                 } else {
                     float negHeight = -height;
-                    height = e_2.g(height, negHeight, animatedValue, negHeight);
+                    height = (height - negHeight) * animatedValue + negHeight;
                 }
                 Matrix shaderMatrix = this.matrix;
                 shaderMatrix.reset();
@@ -154,7 +152,7 @@ public final class ShimmerDrawable extends Drawable {
 
     @Override
     public final int getOpacity() {
-        com.facebook.shimmer.Shimmer shimmer = this.config;
+        Shimmer shimmer = this.config;
         // -1 and -3 are PixelFormat.OPAQUE and TRANSLUCENT, so with no config the drawable reports
         // itself opaque.
         if (shimmer == null || (!shimmer.n && !shimmer.p)) {

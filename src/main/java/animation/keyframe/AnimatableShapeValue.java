@@ -1,14 +1,15 @@
 package animation.keyframe;
 
-import animation.BaseAnimation;
-import animation.ModalAnimation;
-import animation.ShapeAnimation;
-import frames.ValueFrame;
+import com.airbnb.lottie.animation.keyframe.BaseKeyframeAnimation;
+import com.airbnb.lottie.animation.keyframe.PointKeyframeAnimation;
+import com.airbnb.lottie.animation.keyframe.PathKeyframeAnimation;
+import com.airbnb.lottie.value.Keyframe;
+import com.airbnb.lottie.model.animatable.AnimatableValue;
 
 import java.util.ArrayList;
 import java.util.List;
 
-public final class AnimatableShapeValue implements AnimatableProperty {
+public final class AnimatableShapeValue implements AnimatableValue {
     public final List keyframes;
 
     public AnimatableShapeValue() {
@@ -22,15 +23,15 @@ public final class AnimatableShapeValue implements AnimatableProperty {
 
     /**
      * Needs at least one keyframe, because get(0) throws on an empty list. A static first keyframe
-     * yields a ModalAnimation with mode 1.
+     * yields a PointKeyframeAnimation.
      */
     @Override
-    public final BaseAnimation createAnimation() {
+    public final BaseKeyframeAnimation createAnimation() {
         List list = this.keyframes;
-        if (((ValueFrame) list.get(0)).isStatic()) {
-            return new ModalAnimation(list, 1);
+        if (((Keyframe) list.get(0)).isStatic()) {
+            return new PointKeyframeAnimation(list);
         }
-        return new ShapeAnimation(list);
+        return new PathKeyframeAnimation(list);
     }
 
     /**
@@ -39,7 +40,7 @@ public final class AnimatableShapeValue implements AnimatableProperty {
     @Override
     public final boolean isStatic() {
         List list = this.keyframes;
-        if (list.size() == 1 && ((ValueFrame) list.get(0)).isStatic()) {
+        if (list.size() == 1 && ((Keyframe) list.get(0)).isStatic()) {
             return true;
         }
         return false;

@@ -2,17 +2,17 @@ package animation.keyframe;
 
 import android.graphics.PointF;
 
-import animation.BaseAnimation;
-import animation.FloatAnimation;
-import animation.SplitPointAnimation;
-import frames.ValueFrame;
+import com.airbnb.lottie.animation.keyframe.BaseKeyframeAnimation;
+import com.airbnb.lottie.model.animatable.AnimatableValue;
+import com.airbnb.lottie.animation.keyframe.SplitDimensionPathKeyframeAnimation;
+import com.airbnb.lottie.value.Keyframe;
 
 import java.util.List;
 
 /**
  * Position is animated as separate x and y float tracks, so there is no single keyframe list.
  */
-public final class AnimatableSplitDimensionPathValue implements AnimatableProperty<PointF, PointF> {
+public final class AnimatableSplitDimensionPathValue implements AnimatableValue<PointF, PointF> {
     public final FloatKeyframeAnimation xAnimatable;
     public final FloatKeyframeAnimation yAnimatable;
 
@@ -22,14 +22,13 @@ public final class AnimatableSplitDimensionPathValue implements AnimatableProper
     }
 
     @Override
-    public final BaseAnimation<PointF, PointF> createAnimation() {
-        // The casts hold because FloatKeyframeAnimation.createAnimation always builds a
-        // FloatAnimation.
-        return new SplitPointAnimation((FloatAnimation) this.xAnimatable.createAnimation(), (FloatAnimation) this.yAnimatable.createAnimation());
+    public final BaseKeyframeAnimation<PointF, PointF> createAnimation() {
+        // FloatKeyframeAnimation.createAnimation builds a float animation for each axis.
+        return new SplitDimensionPathKeyframeAnimation(this.xAnimatable.createAnimation(), this.yAnimatable.createAnimation());
     }
 
     @Override
-    public final List<ValueFrame<PointF>> getKeyframes() {
+    public final List<Keyframe<PointF>> getKeyframes() {
         throw new UnsupportedOperationException("Cannot call getKeyframes on AnimatableSplitDimensionPathValue.");
     }
 

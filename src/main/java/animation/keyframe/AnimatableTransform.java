@@ -2,17 +2,18 @@ package animation.keyframe;
 
 import android.graphics.PointF;
 
-import content.DrawContent;
-import layer.DrawLayer;
-import model.ContentFactory;
-import render.Composition;
-import render.SceneDrawable;
+import com.airbnb.lottie.animation.content.Content;
+import com.airbnb.lottie.model.layer.BaseLayer;
+import com.airbnb.lottie.model.content.ContentModel;
+import com.airbnb.lottie.LottieComposition;
+import com.airbnb.lottie.LottieDrawable;
+import com.airbnb.lottie.model.animatable.AnimatableValue;
 
-public final class AnimatableTransform implements ContentFactory {
+public final class AnimatableTransform implements ContentModel {
     public final AnimatableShapeValue anchorPoint;
     public final FloatKeyframeAnimation endOpacity;
     public final ListKeyframeAnimation opacity;
-    public final AnimatableProperty<PointF, PointF> position;
+    public final AnimatableValue<PointF, PointF> position;
     public final FloatKeyframeAnimation rotation;
     public final ListKeyframeAnimation scale;
     public final FloatKeyframeAnimation skew;
@@ -30,7 +31,7 @@ public final class AnimatableTransform implements ContentFactory {
      * Always returns null, so callers must handle null content.
      */
     @Override
-    public final DrawContent createContent(SceneDrawable sceneDrawable, Composition composition, DrawLayer drawLayer) {
+    public final Content toContent(LottieDrawable drawable, LottieComposition composition, BaseLayer layer) {
         return null;
     }
 
@@ -38,7 +39,7 @@ public final class AnimatableTransform implements ContentFactory {
      * The arguments map in order to anchorPoint, position, scale, rotation, opacity, skew,
      * skewAngle, startOpacity and endOpacity.
      */
-    public AnimatableTransform(AnimatableShapeValue dVar, AnimatableProperty<PointF, PointF> positionValue, ListKeyframeAnimation fVar, FloatKeyframeAnimation cVar, ListKeyframeAnimation fVar2, FloatKeyframeAnimation cVar2, FloatKeyframeAnimation cVar3, FloatKeyframeAnimation cVar4, FloatKeyframeAnimation cVar5) {
+    public AnimatableTransform(AnimatableShapeValue dVar, AnimatableValue<PointF, PointF> positionValue, ListKeyframeAnimation fVar, FloatKeyframeAnimation cVar, ListKeyframeAnimation fVar2, FloatKeyframeAnimation cVar2, FloatKeyframeAnimation cVar3, FloatKeyframeAnimation cVar4, FloatKeyframeAnimation cVar5) {
         this.anchorPoint = dVar;
         this.position = positionValue;
         this.scale = fVar;

@@ -1,7 +1,6 @@
 package animation.keyframe;
 
-import animation.BaseAnimation;
-import animation.FloatAnimation;
+import com.airbnb.lottie.animation.keyframe.BaseKeyframeAnimation;
 import managers.ManagerBase;
 
 import java.util.ArrayList;
@@ -16,7 +15,7 @@ public final class FloatKeyframeAnimation extends ManagerBase {
      * Each call builds a new FloatAnimation over the same keyframe list.
      */
     @Override
-    public final BaseAnimation<Float, Float> createAnimation() {
-        return new FloatAnimation((List) this.keyframes);
+    public final BaseKeyframeAnimation<Float, Float> createAnimation() {
+        return new com.airbnb.lottie.animation.keyframe.FloatKeyframeAnimation((List) this.keyframes);
     }
 }

@@ -1,8 +1,8 @@
 package animation.keyframe;
 
-import animation.AlternateListAnimation;
-import animation.BaseAnimation;
-import animation.ListAnimation;
+import com.airbnb.lottie.animation.keyframe.ScaleKeyframeAnimation;
+import com.airbnb.lottie.animation.keyframe.BaseKeyframeAnimation;
+import com.airbnb.lottie.animation.keyframe.IntegerKeyframeAnimation;
 import managers.ManagerBase;
 
 import java.util.List;
@@ -16,17 +16,17 @@ public final class ListKeyframeAnimation extends ManagerBase {
     }
 
     /**
-     * A type of 0 builds a ListAnimation. Any other value builds an AlternateListAnimation.
+     * Type 0 builds an IntegerKeyframeAnimation. Any other value builds a ScaleKeyframeAnimation.
      */
     @Override
-    public final BaseAnimation createAnimation() {
+    public final BaseKeyframeAnimation createAnimation() {
         int i = this.type;
         Object obj = this.keyframes;
         switch (i) {
             case 0:
-                return new ListAnimation((List) obj);
+                return new IntegerKeyframeAnimation((List) obj);
             default:
-                return new AlternateListAnimation((List) obj);
+                return new ScaleKeyframeAnimation((List) obj);
         }
     }
 }

@@ -1,11 +1,12 @@
 package animation.keyframe;
 
-import animation.BaseAnimation;
-import animation.MergedAnimation;
-import animation.ModalAnimation;
-import frames.ValueFrame;
+import com.airbnb.lottie.animation.keyframe.BaseKeyframeAnimation;
+import com.airbnb.lottie.animation.keyframe.ShapeKeyframeAnimation;
+import com.airbnb.lottie.animation.keyframe.GradientColorKeyframeAnimation;
+import com.airbnb.lottie.animation.keyframe.PointKeyframeAnimation;
+import com.airbnb.lottie.value.Keyframe;
 import managers.ManagerBase;
-import model.FloatStops;
+import com.airbnb.lottie.model.content.GradientColor;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -20,40 +21,40 @@ public final class MergedKeyframeAnimation extends ManagerBase {
     }
 
     /**
-     * Types 0 and 1 build a ModalAnimation with that mode. Any other type builds a
-     * MergedAnimation.
+     * Type 0 builds a GradientColorKeyframeAnimation, type 1 a PointKeyframeAnimation. Any other
+     * type builds a ShapeKeyframeAnimation.
      */
     @Override
-    public final BaseAnimation createAnimation() {
+    public final BaseKeyframeAnimation createAnimation() {
         int i = this.type;
         Object obj = this.keyframes;
         switch (i) {
             case 0:
-                return new ModalAnimation((List) obj, 0);
+                return new GradientColorKeyframeAnimation((List) obj);
             case 1:
-                return new ModalAnimation((List) obj, 1);
+                return new PointKeyframeAnimation((List) obj);
             default:
-                return new MergedAnimation((List) obj);
+                return new ShapeKeyframeAnimation((List) obj);
         }
     }
 
     /**
-     * Rewrites arrayList in place and fixes type at 0, so createAnimation returns a ModalAnimation
-     * with mode 0.
+     * Rewrites arrayList in place and fixes type at 0, so createAnimation returns a
+     * GradientColorKeyframeAnimation.
      */
     public MergedKeyframeAnimation(ArrayList arrayList) {
         super(1, arrayList);
         this.type = 0;
         for (int i = 0; i < arrayList.size(); i++) {
-            ValueFrame keyframe = (ValueFrame) arrayList.get(i);
-            FloatStops start = (FloatStops) keyframe.startValue;
-            FloatStops end = (FloatStops) keyframe.endValue;
+            Keyframe keyframe = (Keyframe) arrayList.get(i);
+            GradientColor start = (GradientColor) keyframe.startValue;
+            GradientColor end = (GradientColor) keyframe.endValue;
             // When start and end differ in size, both are resampled at the union of their positions
-            if (!(start == null || end == null || start.positions.length == end.positions.length)) {
-                int length = start.positions.length + end.positions.length;
+            if (!(start == null || end == null || start.getPositions().length == end.getPositions().length)) {
+                int length = start.getPositions().length + end.getPositions().length;
                 float[] fArr = new float[length];
-                System.arraycopy(start.positions, 0, fArr, 0, start.positions.length);
-                System.arraycopy(end.positions, 0, fArr, start.positions.length, end.positions.length);
+                System.arraycopy(start.getPositions(), 0, fArr, 0, start.getPositions().length);
+                System.arraycopy(end.getPositions(), 0, fArr, start.getPositions().length, end.getPositions().length);
                 // Sorting followed by the loop drops adjacent duplicates. For example, start {0,
                 // 0.5, 1} and end {0, 1} give {0, 0.5, 1}.
                 Arrays.sort(fArr);
@@ -69,8 +70,8 @@ public final class MergedKeyframeAnimation extends ManagerBase {
                     }
                 }
                 float[] copyOfRange = Arrays.copyOfRange(fArr, 0, i2);
-                FloatStops mergedStart = start.atPositions(copyOfRange);
-                keyframe = new ValueFrame(mergedStart, end.atPositions(copyOfRange));
+                GradientColor mergedStart = start.copyWithPositions(copyOfRange);
+                keyframe = keyframe.copyWith(mergedStart, end.copyWithPositions(copyOfRange));
             }
             // Keyframes with a null side or matching position counts are stored back unchanged.
             arrayList.set(i, keyframe);

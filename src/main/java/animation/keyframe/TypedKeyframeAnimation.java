@@ -1,8 +1,8 @@
 package animation.keyframe;
 
-import animation.AlternateTypedAnimation;
-import animation.BaseAnimation;
-import animation.TypedAnimation;
+import com.airbnb.lottie.animation.keyframe.TextKeyframeAnimation;
+import com.airbnb.lottie.animation.keyframe.BaseKeyframeAnimation;
+import com.airbnb.lottie.animation.keyframe.ColorKeyframeAnimation;
 import managers.ManagerBase;
 
 import java.util.ArrayList;
@@ -12,7 +12,7 @@ public final class TypedKeyframeAnimation extends ManagerBase {
     public final int type;
 
     /**
-     * A type of 0 builds a TypedAnimation. Any other value builds an AlternateTypedAnimation.
+     * A type of 0 builds a ColorKeyframeAnimation. Any other value builds a TextKeyframeAnimation.
      */
     public TypedKeyframeAnimation(ArrayList arrayList, int i) {
         super(1, arrayList);
@@ -20,14 +20,14 @@ public final class TypedKeyframeAnimation extends ManagerBase {
     }
 
     @Override
-    public final BaseAnimation createAnimation() {
+    public final BaseKeyframeAnimation createAnimation() {
         int i = this.type;
         Object obj = this.keyframes;
         switch (i) {
             case 0:
-                return new TypedAnimation((List) obj);
+                return new ColorKeyframeAnimation((List) obj);
             default:
-                return new AlternateTypedAnimation((List) obj);
+                return new TextKeyframeAnimation((List) obj);
         }
     }
 }

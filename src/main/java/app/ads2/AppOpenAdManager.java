@@ -7,10 +7,11 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.SystemClock;
 
-import androidx.lifecycle.l_2;
-import androidx.lifecycle.u_2;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.ProcessLifecycleOwner;
 
-import app.dialog.ProgressDialog;
+import ads.ConsentHelper;
+import app.dialog.LoadingDialog;
 import app.base.BaseActivity;
 
 import com.calvoria.phone.by.clap.findphone.lostphone.R;
@@ -36,14 +37,14 @@ import java.util.Date;
  * Shows app-open ads when onStart is called, observing the interstitial spacing and skipping
  * excluded screens.
  */
-public final class AppOpenAdManager implements Application.ActivityLifecycleCallbacks, androidx.lifecycle.c_2 {
+public final class AppOpenAdManager implements Application.ActivityLifecycleCallbacks, androidx.lifecycle.DefaultLifecycleObserver {
 
     public static final int defaultValue = 0;
     public final Application application;
     public Activity currentActivity;
     public final AppOpenAdLoader loader;
-    public ProgressDialog loadingDialog;
-    public final ConsentManager adConfig;
+    public LoadingDialog loadingDialog;
+    public final ConsentHelper adConfig;
 
     /**
      * Registers itself for activity callbacks so that currentActivity follows the started
@@ -52,14 +53,14 @@ public final class AppOpenAdManager implements Application.ActivityLifecycleCall
     public AppOpenAdManager(Application application) {
         this.application = application;
         this.application.registerActivityLifecycleCallbacks(this);
-        u_2.v.s.a(this);
+        ProcessLifecycleOwner.get().getLifecycle().addObserver(this);
         this.loader = new AppOpenAdLoader();
 
         Context context = application.getApplicationContext();
-        if (ConsentManager.instance == null) {
-            ConsentManager.instance = new ConsentManager(context);
+        if (ConsentHelper.instance == null) {
+            ConsentHelper.instance = new ConsentHelper(context);
         }
-        adConfig = ConsentManager.instance;
+        adConfig = ConsentHelper.instance;
     }
 
     public static interface AppOpenAdListener {
@@ -98,23 +99,23 @@ public final class AppOpenAdManager implements Application.ActivityLifecycleCall
                 return;
             } // chưa load, chưa có ad
             isLoading = true;
-            AdRequest request = new AdRequest(new AdRequest.Builder());
+            AdRequest request = new AdRequest.Builder().build();
             String unitId = application.getString(R.string.g_app_open);
             AppOpenAd.AppOpenAdLoadCallback callback = new AppOpenAd.AppOpenAdLoadCallback() {
                 @Override
-                public void a(LoadAdError loadAdError) {
+                public void onAdFailedToLoad(LoadAdError loadAdError) {
                     isLoading = false;
                 }
 
                 @Override
-                public void b(AppOpenAd ad) {
+                public void onAdLoaded(AppOpenAd ad) {
                     appOpenAd = ad;
                     isLoading = false;
                     // Starts the 4-hour validity window checked by isAdAvailable.
                     loadTime = (new Date()).getTime();
                     // The revenue listener is attached to each new ad, using the context passed to
                     // this load.
-                    appOpenAd.d(new AppOpenPaidListener(context));
+                    appOpenAd.setOnPaidEventListener(new AppOpenPaidListener(context));
                 }
             };
             // Null context throws after isLoading was set, so isLoading stays true and later loads
@@ -122,9 +123,9 @@ public final class AppOpenAdManager implements Application.ActivityLifecycleCall
             if (context == null) {
                 throw new NullPointerException("Context cannot be null.");
             }
-            Preconditions.j(unitId, "adUnitId cannot be null.");
+            Preconditions.checkNotNull(unitId, "adUnitId cannot be null.");
             // Must run on the main thread.
-            Preconditions.d("#008 Must be called on the main UI thread.");
+            Preconditions.checkMainThread("#008 Must be called on the main UI thread.");
             zzbdc.a(context);
             // Load on a background executor when the SDK flags allow it
             if ((Boolean) zzbet.d.d()) {
@@ -166,7 +167,7 @@ public final class AppOpenAdManager implements Application.ActivityLifecycleCall
      * app-open show.
      */
     @Override
-    public void onStart(l_2 owner) {
+    public void onStart(LifecycleOwner owner) {
         InterstitialAdManager interstitialManager = InterstitialAdManager.getInstance();
         boolean isIntervalElapsed = SystemClock.elapsedRealtime() - interstitialManager.lastShownTime > interstitialManager.getMinIntervalMillis();
         if (isIntervalElapsed) {
@@ -193,7 +194,7 @@ public final class AppOpenAdManager implements Application.ActivityLifecycleCall
                                 e.getMessage();
                             }
                             try {
-                                loadingDialog = new ProgressDialog(currentActivity);
+                                loadingDialog = new LoadingDialog(currentActivity);
                                 loadingDialog.setCancelable(false);
                                 loadingDialog.show();
                             } catch (Exception e) {
@@ -204,8 +205,8 @@ public final class AppOpenAdManager implements Application.ActivityLifecycleCall
                         // Sau một khoảng chờ (mặc định 1 giây) nếu ads đã load thì hiển thị, nếu không thì tải lại
                         long distance_time;
                         // Used directly as milliseconds. A value of 0 falls back to 1000.
-                        if (FirebaseRemoteConfig.c().d("distance_time_show_dialog_ad_loading") != 0) {
-                            distance_time = FirebaseRemoteConfig.c().d("distance_time_show_dialog_ad_loading");
+                        if (FirebaseRemoteConfig.getInstance().getLong("distance_time_show_dialog_ad_loading") != 0) {
+                            distance_time = FirebaseRemoteConfig.getInstance().getLong("distance_time_show_dialog_ad_loading");
                         } else {
                             distance_time = 1000;
                         }
@@ -224,9 +225,9 @@ public final class AppOpenAdManager implements Application.ActivityLifecycleCall
                                     if (loader_inner.isAdAvailable()) {
                                         // The callback is set and isShowingAd is raised before
                                         // showing, so dismissal and failure are always observed.
-                                        loader_inner.appOpenAd.c(new AppOpenDismissCallback(currentActivity, loader_inner, listener, AppOpenAdManager.this));
+                                        loader_inner.appOpenAd.setFullScreenContentCallback(new AppOpenDismissCallback(currentActivity, loader_inner, listener, AppOpenAdManager.this));
                                         loader_inner.isShowingAd = true;
-                                        loader_inner.appOpenAd.e(currentActivity);
+                                        loader_inner.appOpenAd.show(currentActivity);
                                     } else {
                                         // On this path the dialog is closed here, because no
                                         // dismiss callback will run.
@@ -237,8 +238,8 @@ public final class AppOpenAdManager implements Application.ActivityLifecycleCall
                                         } catch (Exception e) {
                                             e.getMessage();
                                         }
-                                        // Reload only when adConfig.consentInfo.a() returns true.
-                                        if (adConfig.consentInfo.a()) {
+                                        // Reload only when ads may be requested.
+                                        if (adConfig.consentInfo.canRequestAds()) {
                                             loader_inner.loadAd(currentActivity);
                                         }
                                     }

@@ -28,7 +28,7 @@ public final class AppOpenDismissCallback extends FullScreenContentCallback {
      * Clearing appOpenAd and isShowingAd first lets the reload below pass loadAd's guard.
      */
     @Override
-    public void a() {
+    public void onAdDismissedFullScreenContent() {
         loader.appOpenAd = null;
         loader.isShowingAd = false;
         Activity currentActivity=manager.currentActivity;
@@ -44,7 +44,7 @@ public final class AppOpenDismissCallback extends FullScreenContentCallback {
         // interval.
         InterstitialAdManager interstitialAdManager = InterstitialAdManager.getInstance();
         interstitialAdManager.lastShownTime = SystemClock.elapsedRealtime();
-        if (manager.adConfig.consentInfo.a()) {
+        if (manager.adConfig.consentInfo.canRequestAds()) {
             // Reloads with the activity captured at show time, not manager.currentActivity.
             loader.loadAd(activity);
         }
@@ -54,7 +54,7 @@ public final class AppOpenDismissCallback extends FullScreenContentCallback {
      * Same cleanup as a(), but lastShownTime is not stamped, so the interval is not restarted.
      */
     @Override
-    public void b(AdError adError) {
+    public void onAdFailedToShowFullScreenContent(AdError adError) {
         loader.appOpenAd = null;
         loader.isShowingAd = false;
         Activity currentActivity=manager.currentActivity;
@@ -66,13 +66,13 @@ public final class AppOpenDismissCallback extends FullScreenContentCallback {
         } catch (Exception e) {
             e.getMessage();
         }
-        if (manager.adConfig.consentInfo.a()) {
+        if (manager.adConfig.consentInfo.canRequestAds()) {
             loader.loadAd(activity);
         }
     }
 
     @Override
-    public void c() {
+    public void onAdShowedFullScreenContent() {
         String a = loader.TAG;
     }
 }

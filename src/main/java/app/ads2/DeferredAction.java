@@ -4,6 +4,8 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 
+import ads.ConsentHelper;
+
 import com.calvoria.phone.by.clap.findphone.lostphone.ui.home.Home1Activity;
 import com.calvoria.phone.by.clap.findphone.lostphone.ui.sound.SoundListActivity;
 import com.google.android.datatransport.runtime.TransportContext;
@@ -42,17 +44,17 @@ public final class DeferredAction implements ConsentInformation.OnConsentInfoUpd
     }
 
     /**
-     * target must be an Activity and payload a ConsentManager.ConsentListener.
+     * target must be an Activity and payload a ConsentHelper.Callback.
      */
     @Override
-    public void a() {
+    public void onConsentInfoUpdateSuccess() {
         Activity activity = (Activity) target;
-        ConsentManager.ConsentListener listener = (ConsentManager.ConsentListener) payload;
+        ConsentHelper.Callback listener = (ConsentHelper.Callback) payload;
         ConsentFormCallback form = new ConsentFormCallback(listener);
         // When the check passes, the form callback is invoked at once with null and no form is
         // built.
         if(zzc.a(activity).b().a())
-            form.a(null);
+            form.onConsentFormDismissed(null);
         else {
             zzbq formManager = zzc.a(activity).c();
             zzct.a();
@@ -79,7 +81,7 @@ public final class DeferredAction implements ConsentInformation.OnConsentInfoUpd
     public void onComplete() {
         Context self = (Home1Activity) target;
         String title = (String) payload;
-        int marker = Home1Activity.initMarker;
+        int marker = Home1Activity.ZERO;
         Intent intent = new Intent(self, SoundListActivity.class);
         intent.putExtra("sound_selected", title);
         self.startActivity(intent);
@@ -90,20 +92,20 @@ public final class DeferredAction implements ConsentInformation.OnConsentInfoUpd
      * same result.
      */
     @Override
-    public Object g(Task task) {
+    public Object then(Task task) {
         ConfigFetchHandler handler = (ConfigFetchHandler) target;
         Date throttleEndTime = (Date) payload;
         int[] backoffIntervals = ConfigFetchHandler.k;
         // On success the status becomes -1, and the time saved is taken from payload, not from the
         // clock.
-        if (task.o()) {
+        if (task.isSuccessful()) {
             ConfigMetadataClient metadata = handler.h;
             synchronized (metadata.b) {
                 metadata.a.edit().putInt("last_fetch_status", -1).putLong("last_fetch_time_in_millis", throttleEndTime.getTime()).apply();
             }
         } else {
             // A failed task with a null exception leaves the stored status unchanged.
-            Exception e = task.k();
+            Exception e = task.getException();
             if (e != null) {
                 // Throttled failures store 2. All other failures store 1.
                 boolean throttled = e instanceof FirebaseRemoteConfigFetchThrottledException;
@@ -123,7 +125,7 @@ public final class DeferredAction implements ConsentInformation.OnConsentInfoUpd
     }
 
     @Override
-    public Object i() {
+    public Object execute() {
         // kind 2 returns the result of t0. Any other kind passes payload to r as an Iterable and
         // returns null.
         switch (kind) {

@@ -14,7 +14,6 @@ import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 import com.google.firebase.FirebaseApp;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 
-import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -61,14 +60,11 @@ public final class InterstitialAdManager extends core.ManagerBase {
             context = BaseApplication.instance.getApplicationContext();
         }
         long time;
-        List<FirebaseApp> apps;
-        synchronized (FirebaseApp.k) {
-            apps = new ArrayList<>(FirebaseApp.l.values());
-        }
+        List<FirebaseApp> apps = FirebaseApp.getApps(context);
         // Remote config is read only when the copied FirebaseApp collection is non-empty.
         if (!apps.isEmpty() &&
-                FirebaseRemoteConfig.c().d("distance_time_show_same_ads") != 0L) {
-            time = FirebaseRemoteConfig.c().d("distance_time_show_same_ads");
+                FirebaseRemoteConfig.getInstance().getLong("distance_time_show_same_ads") != 0L) {
+            time = FirebaseRemoteConfig.getInstance().getLong("distance_time_show_same_ads");
         } else {
             time = 60;
         }
@@ -88,16 +84,16 @@ public final class InterstitialAdManager extends core.ManagerBase {
                 context = BaseApplication.instance.getApplicationContext();
             }
             String unitId = context.getString(R.string.g_full);
-            AdRequest adRequest = new AdRequest(new AdRequest.Builder());
+            AdRequest adRequest = new AdRequest.Builder().build();
 
-            InterstitialAd.b(
+            InterstitialAd.load(
                     context,
                     unitId,
                     adRequest,
                     new InterstitialAdLoadCallback() {
                         // On failure both flags are cleared so the next loadAd call can retry.
                         @Override
-                        public void a(LoadAdError loadAdError) {
+                        public void onAdFailedToLoad(LoadAdError loadAdError) {
                             InterstitialAdManager.this.interstitialAd = null;
                             InterstitialAdManager current = InterstitialAdManager.instance;
                             AdLoadState loadState = ((AdLoadState) state);
@@ -106,7 +102,7 @@ public final class InterstitialAdManager extends core.ManagerBase {
                         }
 
                         @Override
-                        public void b(InterstitialAd ad) {
+                        public void onAdLoaded(InterstitialAd ad) {
                             InterstitialAdManager.this.interstitialAd = ad;
                             InterstitialAdManager current = InterstitialAdManager.instance;
 
@@ -116,8 +112,8 @@ public final class InterstitialAdManager extends core.ManagerBase {
 
                             // Callbacks are attached when the load succeeds, before any show, so
                             // dismissal and revenue are always handled.
-                            interstitialAd.c(new InterstitialFullScreenCallback(InterstitialAdManager.this));
-                            interstitialAd.e(new InterstitialPaidListener(InterstitialAdManager.this));
+                            interstitialAd.setFullScreenContentCallback(new InterstitialFullScreenCallback(InterstitialAdManager.this));
+                            interstitialAd.setOnPaidEventListener(new InterstitialPaidListener(InterstitialAdManager.this));
                         }
                     });
             AdLoadState loadState = ((AdLoadState) state);
@@ -130,13 +126,13 @@ public final class InterstitialAdManager extends core.ManagerBase {
      * The listener must be non-null. It runs at once unless the ad is shown, in which case the
      * full-screen callback calls it.
      */
-    public void showAd(BaseActivity activity, AdCloseListener listener) {
+    public void showInterstitialAd(BaseActivity activity, AdCloseListener listener) {
         this.listener = listener;
         if (isAdLoaded()) {
             // The interval is measured from the last interstitial or app-open show.
             if (SystemClock.elapsedRealtime() - lastShownTime > getMinIntervalMillis()) {
                 if (interstitialAd != null) {
-                    interstitialAd.f(activity);
+                    interstitialAd.show(activity);
 
                     // The shown ad cannot be loaded again, so the flags are reset. A new load
                     // starts after dismissal.

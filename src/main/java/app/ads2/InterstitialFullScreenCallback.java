@@ -17,7 +17,7 @@ public final class InterstitialFullScreenCallback extends FullScreenContentCallb
      * isIntervalElapsed false for the configured gap.
      */
     @Override
-    public void a() {
+    public void onAdDismissedFullScreenContent() {
         InterstitialAdManager current = InterstitialAdManager.instance;
         InterstitialAdManager.AdCloseListener listener = manager.listener;
         if (listener != null) {
@@ -31,7 +31,7 @@ public final class InterstitialFullScreenCallback extends FullScreenContentCallb
      * Notifies the listener only. No show time is recorded and no reload is started.
      */
     @Override
-    public void b(AdError adError) {
+    public void onAdFailedToShowFullScreenContent(AdError adError) {
         InterstitialAdManager current = InterstitialAdManager.instance;
         InterstitialAdManager.AdCloseListener listener = manager.listener;
         if (listener != null) {
@@ -43,7 +43,7 @@ public final class InterstitialFullScreenCallback extends FullScreenContentCallb
      * Clearing the ad makes isAdLoaded false until a new load succeeds.
      */
     @Override
-    public void c() {
+    public void onAdShowedFullScreenContent() {
         InterstitialAdManager current = InterstitialAdManager.instance;
         InterstitialAdManager interstitialAdManager = manager;
         interstitialAdManager.interstitialAd = null;

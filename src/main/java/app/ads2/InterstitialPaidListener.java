@@ -21,9 +21,9 @@ public final class InterstitialPaidListener implements OnPaidEventListener {
     }
 
     @Override
-    public void d(AdValue adValue) {
-        long valueMicros = adValue.b;
-        String currencyCode = adValue.a;
+    public void onPaidEvent(AdValue adValue) {
+        long valueMicros = adValue.getValueMicros();
+        String currencyCode = adValue.getCurrencyCode();
 
         Long value = valueMicros;
         String currency = currencyCode;

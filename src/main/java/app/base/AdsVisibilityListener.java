@@ -11,7 +11,7 @@ import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.BaseAdView;
 import com.google.android.gms.ads.LoadAdError;
 
-import j2.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Shows or hides the activity's banner area as loading fails or succeeds.
@@ -33,7 +33,7 @@ public final class AdsVisibilityListener extends AdListener {
     }
 
     @Override
-    public final void k() {
+    public final void onAdLoaded() {
         // Show the banner container and hide the loading placeholders.
         BaseActivity<ViewBinding> activity = this.activity;
         // Each of these views is optional, so a layout may leave any of them out.

@@ -2,12 +2,11 @@ package app.base;
 
 import android.content.DialogInterface;
 
-import androidx.appcompat.app.AlertController;
 import androidx.appcompat.app.AlertDialog;
 
 import com.calvoria.phone.by.clap.findphone.lostphone.R;
 
-import f0.AppResources;
+import androidx.core.content.ContextCompat;
 
 /**
  * Colors the dialog on show, once its views exist; owner is the context used for the color lookup.
@@ -24,9 +23,8 @@ public final class AlertShowListener implements DialogInterface.OnShowListener {
     @Override
     public final void onShow(DialogInterface dialogInterface) {
         // Tint the dialog buttons with the app's primary color.
-        AlertController controller = this.alert.s;
         // Both get the same colorPrimary, looked up again on every show.
-        controller.l.setTextColor(AppResources.Colors.getColor(this.owner, R.color.colorPrimary));
-        controller.h.setTextColor(AppResources.Colors.getColor(this.owner, R.color.colorPrimary));
+        this.alert.getButton(DialogInterface.BUTTON_POSITIVE).setTextColor(ContextCompat.getColor(this.owner, R.color.colorPrimary));
+        this.alert.getButton(DialogInterface.BUTTON_NEGATIVE).setTextColor(ContextCompat.getColor(this.owner, R.color.colorPrimary));
     }
 }

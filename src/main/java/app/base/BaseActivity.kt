@@ -22,7 +22,7 @@ import app.ads2.InterstitialAdManager
 import app.dialog.LoadingDialog
 import app.dialog.ProgressDialog2
 import app.settings.ClapSettings
-import app.utils.ViewUtils
+import utils.ViewUtils
 import com.calvoria.phone.by.clap.findphone.lostphone.R
 import com.calvoria.phone.by.clap.findphone.lostphone.detect.ClapFindPhoneService
 import com.google.android.gms.ads.AdRequest
@@ -35,24 +35,28 @@ abstract class BaseActivity<B : ViewBinding> : AppCompatActivity() {
 
     lateinit var mBinding: B
 
+    val binding: B
+        get() = mBinding
+
     private var analytics: FirebaseAnalytics? = null
 
-    private var adView: AdView? = null
+    @JvmField
+    var adView: AdView? = null
 
 
-    protected val isShowNativeAds: Boolean
-        get() = FirebaseRemoteConfig.getInstance().getBoolean("is_show_native_ads")
+    protected fun isShowNativeAds(): Boolean =
+        FirebaseRemoteConfig.getInstance().getBoolean("is_show_native_ads")
 
     private var loadingDialog: LoadingDialog? = null
 
 
     private var secondaryDialog: ProgressDialog2? = null
 
-    val insideAppPosition: Long
-        get() = FirebaseRemoteConfig.getInstance().getLong("native_inside_app_position_button")
+    fun getInsideAppPosition(): Long =
+        FirebaseRemoteConfig.getInstance().getLong("native_inside_app_position_button")
 
 
-    private fun dismissLoadingDialog() {
+    fun dismissLoadingDialog() {
         loadingDialog?.let { loading ->
             if (loading.isShowing) {
                 loading.dismiss()
@@ -60,7 +64,7 @@ abstract class BaseActivity<B : ViewBinding> : AppCompatActivity() {
         }
     }
 
-    private fun dismissSecondaryDialog() {
+    fun dismissSecondaryDialog() {
         secondaryDialog?.let { secondary ->
             if (secondary.isShowing) {
                 secondary.dismiss()
@@ -78,7 +82,7 @@ abstract class BaseActivity<B : ViewBinding> : AppCompatActivity() {
 
     abstract fun setupActions()
 
-    protected fun isServiceRunning(context: Context): Boolean {
+    fun isServiceRunning(context: Context): Boolean {
         val manager = context.getSystemService(Context.ACTIVITY_SERVICE) as ActivityManager
         val services = manager.getRunningServices(Integer.MAX_VALUE)
         // Matches the service by class name. A null list counts as not running.
@@ -91,7 +95,7 @@ abstract class BaseActivity<B : ViewBinding> : AppCompatActivity() {
      * This does nothing until onCreate has built the dialog. An earlier instance is dismissed
      * first so it is not shown twice.
      */
-    protected fun showLoadingDialog() {
+    fun showLoadingDialog() {
         loadingDialog?.let { loading ->
             if (!isFinishing) {
                 dismissLoadingDialog()
@@ -100,7 +104,7 @@ abstract class BaseActivity<B : ViewBinding> : AppCompatActivity() {
         }
     }
 
-    protected fun showInterstitialAd(callback: InterstitialAdManager.AdCloseListener) {
+    fun showInterstitialAd(callback: InterstitialAdManager.AdCloseListener) {
         // An unset or zero remote value means a 1000 ms loading-dialog delay.
         val delayForLoadingDialog =
             if (FirebaseRemoteConfig.getInstance().getLong("distance_time_show_dialog_ad_loading") != 0L) {
@@ -128,7 +132,7 @@ abstract class BaseActivity<B : ViewBinding> : AppCompatActivity() {
         }
     }
 
-    protected fun showAlertDialog(
+    fun showAlertDialog(
         title: String, message: String, listener: DialogInterface.OnDismissListener? = null
     ) {
         val builder = AlertDialog.Builder(this).apply {
@@ -152,7 +156,7 @@ abstract class BaseActivity<B : ViewBinding> : AppCompatActivity() {
     /**
      * This does nothing until onCreate has built the dialog, and nothing while finishing.
      */
-    protected fun showSecondaryDialog() {
+    fun showSecondaryDialog() {
 
         secondaryDialog?.let { secondary ->
             if (!isFinishing) {
@@ -188,7 +192,7 @@ abstract class BaseActivity<B : ViewBinding> : AppCompatActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setFullscreenFlags(View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN)
+        setFullscreenFlags(this, View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN)
         // Analytics is null for every new instance, so collection is enabled and data reset on
         // each creation.
         if (analytics == null) {
@@ -246,7 +250,7 @@ abstract class BaseActivity<B : ViewBinding> : AppCompatActivity() {
                 if (ViewUtils.canLoadAds(this)) {
                     val adRequest = AdRequest.Builder().build()
                     ad.loadAd(adRequest)
-                    ad.adListener = AdsVisibilityListener(this)
+                    ad.adListener = AdsVisibilityListener(this as BaseActivity<ViewBinding>)
                 } else {
                     // The ad container is hidden when ads cannot load or the remote flag is off.
                     findViewById<FrameLayout>(R.id.mViewAds)?.visibility = View.GONE
@@ -282,27 +286,38 @@ abstract class BaseActivity<B : ViewBinding> : AppCompatActivity() {
         super.onResume()
     }
 
-    protected val resultLauncher: ResultLauncher<Intent, ActivityResult> =
-        ResultLauncher(this, ActivityResultContracts.StartActivityForResult())
+    @JvmField
+    val resultLauncher: CallbackRegistration<Intent, ActivityResult> =
+        CallbackRegistration(this, ActivityResultContracts.StartActivityForResult())
 
     companion object {
-        val adsBackgroundColor: String
-            get() = FirebaseRemoteConfig.getInstance().getString("color_background_ads_native")
+        // Placeholder values read by callers; nothing depends on them.
+        const val DEFAULT_MODE = 0
+        const val MODE = 0
 
-        val adsStrokeColor: String
-            get() = FirebaseRemoteConfig.getInstance().getString("color_stroke_ads_native")
+        @JvmStatic
+        fun getAdsBackgroundColor(): String =
+            FirebaseRemoteConfig.getInstance().getString("color_background_ads_native")
 
+        @JvmStatic
+        fun getAdsStrokeColor(): String =
+            FirebaseRemoteConfig.getInstance().getString("color_stroke_ads_native")
+
+        @JvmStatic
         val nativeLanguageSize: Long
             get() = FirebaseRemoteConfig.getInstance().getLong("native_language_size")
 
+        @JvmStatic
         val isShowInterBackActivity: Boolean
             get() = FirebaseRemoteConfig.getInstance().getBoolean("is_show_inter_back_activity")
 
+        @JvmStatic
         val showScreenHome: Long
             get() = FirebaseRemoteConfig.getInstance().getLong("show_screen_home")
 
         // Draws a transparent status bar behind the content
-        fun Activity.setFullscreenFlags(flags: Int) {
+        @JvmStatic
+        fun setFullscreenFlags(activity: Activity, flags: Int) = with(activity) {
             val window = this.window
             window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS)
             window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS)
@@ -312,7 +327,8 @@ abstract class BaseActivity<B : ViewBinding> : AppCompatActivity() {
         }
 
         // Runs the given action on Back, or finishes the activity when there is none
-        fun AppCompatActivity.registerBackCallback(action: (() -> Unit)?) {
+        @JvmStatic
+        fun registerBackCallback(activity: AppCompatActivity, action: (() -> Unit)?) = with(activity) {
             // The callback is enabled from the start and tied to this activity's lifecycle. With a
             // null action, Back finishes the activity.
             val callback: OnBackPressedCallback = object : OnBackPressedCallback(true) {

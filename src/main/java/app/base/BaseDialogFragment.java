@@ -6,18 +6,22 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import a7.Intrinsics;
-import app.fragment.Fragment;
-import app.fragment.HostActivity;
-import h.HostListener;
-import j2.ViewBinding;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.viewbinding.ViewBinding;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Subclasses supply the binding and three setup hooks, which onViewCreated runs in a fixed order.
  */
 public abstract class BaseDialogFragment<B extends ViewBinding> extends Fragment {
+    // Placeholder values read by callers; nothing depends on them.
+    public static final int DEFAULT_FLAG = 0;
+    public static final int defaultValue = 0;
+
     public B binding;
-    public HostActivity listener;
+    public FragmentActivity listener;
     public BaseActivity<?> host;
 
     public abstract B inflateBinding(LayoutInflater inflater, ViewGroup container);
@@ -40,11 +44,11 @@ public abstract class BaseDialogFragment<B extends ViewBinding> extends Fragment
     @Override
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        // The activity must implement HostListener and also be a HostActivity, or creation throws.
-        if (!(getActivity() instanceof HostListener)) {
+        // The activity must be an AppCompatActivity, or creation throws.
+        if (!(getActivity() instanceof AppCompatActivity)) {
             throw new RuntimeException("Please implement " + BaseDialogFragment.class.getSimpleName());
         }
-        listener = (HostActivity) getActivity();
+        listener = (FragmentActivity) getActivity();
     }
 
     @Override

@@ -1,18 +1,22 @@
 package app.base;
 
+import androidx.activity.result.ActivityResultCaller;
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContract;
+
 /**
  * Registers with the caller as soon as it is built; callback starts out null.
  */
 public final class CallbackRegistration<Input, Result> {
     public ResultCallback<Result> callback;
-    public final e.ResultLauncher<Input> subscription;
+    public final ActivityResultLauncher<Input> subscription;
 
     public interface ResultCallback<O> {
         void accept(O o);
     }
 
-    public CallbackRegistration(e.ResultCaller caller, f.ResultContract contract) {
+    public CallbackRegistration(ActivityResultCaller caller, ActivityResultContract<Input, Result> contract) {
         this.callback = null;
-        this.subscription = caller.register(new com.google.firebase.components.b_2(3, this), contract);
+        this.subscription = caller.registerForActivityResult(contract, new com.google.firebase.components.b_2(3, this));
     }
 }

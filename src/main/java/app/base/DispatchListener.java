@@ -40,6 +40,7 @@ import com.google.firebase.crashlytics.internal.breadcrumbs.DisabledBreadcrumbSo
 import java.util.concurrent.CountDownLatch;
 
 import app.ads2.InterstitialAdManager;
+import app.dialog.RateDialog;
 import app.settings.ClapSettings;
 import app.ui.settings.SettingsFragment;
 
@@ -47,7 +48,7 @@ import app.ui.settings.SettingsFragment;
  * One class serves several callback interfaces. Where a method has several branches, kind chooses
  * the branch, and target must be the type that branch casts to, or a ClassCastException follows.
  */
-public final class DispatchListener implements OnPaidEventListener, RatingBar.Listener, InterstitialAdManager.AdCloseListener, SynchronizationGuard.CriticalSection, r0.ViewCommand, BreadcrumbSource, Continuation {
+public final class DispatchListener implements OnPaidEventListener, RatingBar.Listener, InterstitialAdManager.AdCloseListener, SynchronizationGuard.CriticalSection, androidx.core.view.accessibility.AccessibilityViewCommand, BreadcrumbSource, Continuation {
 
     public final Object target;
     public final int kind;
@@ -73,6 +74,14 @@ public final class DispatchListener implements OnPaidEventListener, RatingBar.Li
     }
 
     /**
+     * target must be the RateDialog (kind 1): the chosen stars change its texts and rate button.
+     */
+    @Override
+    public final void onRatingChanged(float rating) {
+        ((RateDialog) this.target).showRating(rating);
+    }
+
+    /**
      * Kinds 2 to 10 each open or finish a screen; any other kind falls to the tutorial branch.
      */
     @Override
@@ -94,7 +103,7 @@ public final class DispatchListener implements OnPaidEventListener, RatingBar.Li
                 LanguageHomeActivity activity = (LanguageHomeActivity) obj;
                 Intent intent;
                 // Home variant 0 opens Home1Activity; every other value opens Home2Activity.
-                if (BaseActivity.getHomeVariant() == 0L) {
+                if (BaseActivity.Companion.getShowScreenHome() == 0L) {
                     intent = new Intent(activity, Home1Activity.class);
                 } else {
                     intent = new Intent(activity, Home2Activity.class);
@@ -113,7 +122,7 @@ public final class DispatchListener implements OnPaidEventListener, RatingBar.Li
             case 6: {
                 LanguageHomeV2Activity activity = (LanguageHomeV2Activity) obj;
                 Intent intent;
-                if (BaseActivity.getHomeVariant() == 0L) {
+                if (BaseActivity.Companion.getShowScreenHome() == 0L) {
                     intent = new Intent(activity, Home1Activity.class);
                 } else {
                     intent = new Intent(activity, Home2Activity.class);
@@ -141,16 +150,16 @@ public final class DispatchListener implements OnPaidEventListener, RatingBar.Li
             }
             case 10: {
                 SplashActivity activity = (SplashActivity) obj;
-                activity.goToNextScreen();
+                activity.navigateNext();
                 break;
             }
             default: {
                 TutorialActivity activity = (TutorialActivity) obj;
-                // Fills ClapSettings.prefs on first use, so later calls reuse the same object.
-                if (ClapSettings.prefs == null) {
-                    ClapSettings.prefs = androidx.datastore.preferences.protobuf.e_2.l("clap_setting", 0);
+                // Fills ClapSettings.preferences on first use, so later calls reuse the same object.
+                if (ClapSettings.preferences == null) {
+                    ClapSettings.preferences = androidx.datastore.preferences.protobuf.SharedPrefsProvider.getSharedPreferences("clap_setting", 0);
                 }
-                SharedPreferences prefs = ClapSettings.prefs;
+                SharedPreferences prefs = ClapSettings.preferences;
                 String soundSelected;
                 if (prefs != null) {
                     soundSelected = prefs.getString("sound_selected", "");
@@ -173,15 +182,15 @@ public final class DispatchListener implements OnPaidEventListener, RatingBar.Li
      * Returns false and leaves the sheet alone when handleView.c is false.
      */
     @Override
-    public final boolean onHandleClick(View view) {
+    public final boolean perform(View view, androidx.core.view.accessibility.AccessibilityViewCommand.CommandArguments arguments) {
         BottomSheetDragHandleView handleView = (BottomSheetDragHandleView) this.target;
         boolean handled;
         if (!handleView.c) {
             handled = false;
         } else {
             BottomSheetBehavior behavior = handleView.a;
-            boolean canHalfExpand = !behavior.b;
-            int state = behavior.Y;
+            boolean canHalfExpand = !behavior.isFitToContents();
+            int state = behavior.getState();
             // 3 = expanded, 4 = collapsed, 6 = half expanded
             int expandedState = 3;
             int nextState = 4;
@@ -202,7 +211,7 @@ public final class DispatchListener implements OnPaidEventListener, RatingBar.Li
             } else if (canHalfExpand) {
                 nextState = 6;
             }
-            behavior.a(nextState);
+            behavior.setState(nextState);
             handled = true;
         }
         return handled;
@@ -215,10 +224,10 @@ public final class DispatchListener implements OnPaidEventListener, RatingBar.Li
     @Override
     public final void onPaidEvent(AdValue adValue) {
         BaseActivity<?> activity = (BaseActivity<?>) this.target;
-        String currencyCode = adValue.a;
+        String currencyCode = adValue.getCurrencyCode();
         AdjustAdRevenue adRevenue = new AdjustAdRevenue("admob_sdk");
         // Scaled down by one million, e.g. 2,500,000 becomes 2.5.
-        double revenue = adValue.b / 1E06F;
+        double revenue = adValue.getValueMicros() / 1E06F;
         adRevenue.setRevenue(revenue, currencyCode);
         Adjust.trackAdRevenue(adRevenue);
         String token = activity.getString(R.string.tiktok_token);
@@ -241,12 +250,12 @@ public final class DispatchListener implements OnPaidEventListener, RatingBar.Li
                 return null;
             default: {
                 TaskCompletionSource source = (TaskCompletionSource) obj;
-                // On success the result is copied across; otherwise a non-null k() is set as the
-                // failure. With neither, the source stays unset.
-                if (task.o()) {
-                    source.d(task.l());
-                } else if (task.k() != null) {
-                    source.c(task.k());
+                // On success the result is copied across; otherwise a non-null exception is set as
+                // the failure. With neither, the source stays unset.
+                if (task.isSuccessful()) {
+                    source.trySetResult(task.getResult());
+                } else if (task.getException() != null) {
+                    source.trySetException(task.getException());
                 }
                 return null;
             }

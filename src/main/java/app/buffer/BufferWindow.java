@@ -1,6 +1,7 @@
 package app.buffer;
 
-import i7.b0;
+import androidx.emoji2.text.flatbuffer.Utf8;
+import androidx.emoji2.text.flatbuffer.Utf8Safe;
 
 import java.nio.ByteBuffer;
 
@@ -11,8 +12,8 @@ public class BufferWindow {
     public int tag;
 
     public BufferWindow() {
-        if (b0.b == null) {
-            b0.b = new b0();
+        if (Utf8.getDefault() == null) {
+            Utf8.setDefault(new Utf8Safe());
         }
     }
 

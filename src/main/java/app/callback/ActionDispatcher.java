@@ -1,7 +1,6 @@
 package app.callback;
 
 import android.content.Intent;
-import android.graphics.Canvas;
 
 import com.calvoria.phone.by.clap.findphone.lostphone.ui.advance.AdvanceSettingActivity;
 import com.calvoria.phone.by.clap.findphone.lostphone.ui.flash.FlashSettingActivity;
@@ -19,8 +18,6 @@ import com.calvoria.phone.by.clap.findphone.lostphone.ui.vibration.VibrationSett
 import com.google.android.gms.tasks.Continuation;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.TaskCompletionSource;
-import com.google.android.material.canvas.CanvasCompat;
-import com.google.android.material.navigation.NavigationView;
 import com.google.firebase.crashlytics.AnalyticsDeferredProxy;
 import com.google.firebase.crashlytics.internal.CrashlyticsNativeComponent;
 import com.google.firebase.crashlytics.internal.CrashlyticsNativeComponentDeferredProxy;
@@ -38,12 +35,12 @@ import java.util.concurrent.ExecutorService;
 
 import ads.ConsentHelper;
 import app.ads2.InterstitialAdManager;
-import config.RemoteFlags;
-import home.HomeFragment;
-import runtime.NullChecks;
+import app.base.BaseActivity;
+import app.home.HomeFragment;
+import kotlin.jvm.internal.Intrinsics;
 
 // Shared callback object; "kind" selects which action runs on "target".
-public final class ActionDispatcher implements CommitHost, InterstitialAdManager.AdCloseListener, ConsentHelper.Callback, CanvasCompat.CanvasOperation, Deferred.DeferredHandler, Continuation {
+public final class ActionDispatcher implements CommitHost, InterstitialAdManager.AdCloseListener, ConsentHelper.Callback, Deferred.DeferredHandler, Continuation {
     /**
      * Selects which branch each callback runs. Every branch casts target to its own type, so a
      * kind and target built for one type cause a ClassCastException on any other type.
@@ -63,7 +60,7 @@ public final class ActionDispatcher implements CommitHost, InterstitialAdManager
     public final void proceedWhenReady() {
         SplashActivity splashActivity = (SplashActivity) this.target;
         int i = SplashActivity.STATE_IDLE;
-        NullChecks.checkNotNullParameter(splashActivity, "this$0");
+        Intrinsics.checkNotNullParameter(splashActivity, "this$0");
         ConsentHelper consentHelper = splashActivity.consentHelper;
         boolean z = false;
         if (consentHelper != null && consentHelper.consentInfo.canRequestAds()) {
@@ -82,18 +79,18 @@ public final class ActionDispatcher implements CommitHost, InterstitialAdManager
             case 1:
                 AdvanceSettingActivity advanceSettingActivity = (AdvanceSettingActivity) this.target;
                 int i = AdvanceSettingActivity.defaultValue;
-                NullChecks.checkNotNullParameter(advanceSettingActivity, "this$0");
+                Intrinsics.checkNotNullParameter(advanceSettingActivity, "this$0");
                 advanceSettingActivity.finish();
                 return;
             case 2:
                 FlashSettingActivity flashSettingActivity = (FlashSettingActivity) this.target;
-                NullChecks.checkNotNullParameter(flashSettingActivity, "this$0");
+                Intrinsics.checkNotNullParameter(flashSettingActivity, "this$0");
                 flashSettingActivity.finish();
                 return;
             case 3:
                 Home2Activity home2Activity = (Home2Activity) this.target;
                 int i2 = Home2Activity.DEFAULT_FLAG;
-                NullChecks.checkNotNullParameter(home2Activity, "this$0");
+                Intrinsics.checkNotNullParameter(home2Activity, "this$0");
                 // The current screen is not finished, so Back returns to it. Kind 4 works the same
                 // way.
                 home2Activity.startActivity(new Intent(home2Activity, SettingActivity.class));
@@ -101,13 +98,13 @@ public final class ActionDispatcher implements CommitHost, InterstitialAdManager
             case 4:
                 HomeFragment homeFragment = (HomeFragment) this.target;
                 int i3 = HomeFragment.DEFAULT_INT;
-                NullChecks.checkNotNullParameter(homeFragment, "this$0");
-                homeFragment.startActivity(new Intent(homeFragment.context, AdvanceSettingActivity.class));
+                Intrinsics.checkNotNullParameter(homeFragment, "this$0");
+                homeFragment.startActivity(new Intent(homeFragment.requireContext(), AdvanceSettingActivity.class));
                 return;
             case 5:
                 LanguageActivity languageActivity = (LanguageActivity) this.target;
                 int i4 = LanguageActivity.DEFAULT_POSITION;
-                NullChecks.checkNotNullParameter(languageActivity, "this$0");
+                Intrinsics.checkNotNullParameter(languageActivity, "this$0");
                 // Finishing after the start takes this screen off the back stack, so Back from the
                 // tutorial does not reopen it.
                 languageActivity.startActivity(new Intent(languageActivity, TutorialActivity.class));
@@ -116,61 +113,54 @@ public final class ActionDispatcher implements CommitHost, InterstitialAdManager
             case 6:
                 LanguageHomeActivity languageHomeActivity = (LanguageHomeActivity) this.target;
                 int i5 = LanguageHomeActivity.mode;
-                NullChecks.checkNotNullParameter(languageHomeActivity, "this$0");
+                Intrinsics.checkNotNullParameter(languageHomeActivity, "this$0");
                 languageHomeActivity.saveLanguageAndFinish();
                 return;
             case 7:
                 PermissionActivity permissionActivity = (PermissionActivity) this.target;
                 int i6 = PermissionActivity.PERMISSION_REQUEST_CODE;
-                NullChecks.checkNotNullParameter(permissionActivity, "this$0");
+                Intrinsics.checkNotNullParameter(permissionActivity, "this$0");
                 // A home variant of 0 opens Home1Activity. Any other value opens Home2Activity.
-                permissionActivity.startActivity(RemoteFlags.getHomeVariant() == 0L ? new Intent(permissionActivity, Home1Activity.class) : new Intent(permissionActivity, Home2Activity.class));
+                permissionActivity.startActivity(BaseActivity.Companion.getShowScreenHome() == 0L ? new Intent(permissionActivity, Home1Activity.class) : new Intent(permissionActivity, Home2Activity.class));
                 permissionActivity.finish();
                 return;
             case 8:
                 SettingActivity settingActivity = (SettingActivity) this.target;
                 int i7 = SettingActivity.REQUEST_NONE;
-                NullChecks.checkNotNullParameter(settingActivity, "this$0");
+                Intrinsics.checkNotNullParameter(settingActivity, "this$0");
                 // A "show_screen_language" value of 0 opens the original language screen. Any
                 // other value opens the V2 screen.
-                settingActivity.startActivity(FirebaseRemoteConfig.c().d("show_screen_language") == 0 ? new Intent(settingActivity, LanguageHomeActivity.class) : new Intent(settingActivity, LanguageHomeV2Activity.class));
+                settingActivity.startActivity(FirebaseRemoteConfig.getInstance().getLong("show_screen_language") == 0 ? new Intent(settingActivity, LanguageHomeActivity.class) : new Intent(settingActivity, LanguageHomeV2Activity.class));
                 settingActivity.finish();
                 return;
             case 9:
                 SoundListActivity soundListActivity = (SoundListActivity) this.target;
                 int i8 = SoundListActivity.DEFAULT_FLAG;
-                NullChecks.checkNotNullParameter(soundListActivity, "this$0");
+                Intrinsics.checkNotNullParameter(soundListActivity, "this$0");
                 soundListActivity.finish();
                 return;
             default:
                 VibrationSettingActivity vibrationSettingActivity = (VibrationSettingActivity) this.target;
-                NullChecks.checkNotNullParameter(vibrationSettingActivity, "this$0");
+                Intrinsics.checkNotNullParameter(vibrationSettingActivity, "this$0");
                 vibrationSettingActivity.finish();
                 return;
         }
     }
 
     @Override
-    public final void e(Canvas canvas) {
-        // This is only a bridge so the dispatcher can act as a canvas operation for the
-        // NavigationView in target.
-        NavigationView.g((NavigationView) this.target, canvas);
-    }
-
-    @Override
-    public final Object g(Task task) {
+    public final Object then(Task task) {
         // Kind 15 expects a SessionReportingCoordinator target. Every other kind treats target as
         // a TaskCompletionSource.
         switch (this.kind) {
             case 15:
                 ((SessionReportingCoordinator) this.target).getClass();
-                boolean successful = task.o();
+                boolean successful = task.isSuccessful();
                 Logger logger = Logger.b;
                 boolean z;
                 // The result is true whenever the task succeeded, even if deleting the report file
                 // fails. A failed delete only changes the log level, from 3 to 5.
                 if (successful) {
-                    CrashlyticsReportWithSessionId reportWithSessionId = (CrashlyticsReportWithSessionId) task.l();
+                    CrashlyticsReportWithSessionId reportWithSessionId = (CrashlyticsReportWithSessionId) task.getResult();
                     reportWithSessionId.c();
                     logger.a(3);
                     // The sent report's file is removed afterwards
@@ -184,7 +174,7 @@ public final class ActionDispatcher implements CommitHost, InterstitialAdManager
                     }
                     z = true;
                 } else {
-                    task.k();
+                    task.getException();
                     logger.a(5);
                     z = false;
                 }
@@ -192,16 +182,16 @@ public final class ActionDispatcher implements CommitHost, InterstitialAdManager
             default:
                 TaskCompletionSource taskCompletionSource = (TaskCompletionSource) this.target;
                 ExecutorService executorService = Utils.a;
-                // Success passes the result to the completion source. A failure passes k() on, but
-                // when k() is null the source is left uncompleted. The return value is always
+                // Success passes the result to the completion source. A failure passes its exception, but
+                // when there is none the source is left uncompleted. The return value is always
                 // null.
-                if (task.o()) {
-                    taskCompletionSource.b(task.l());
+                if (task.isSuccessful()) {
+                    taskCompletionSource.setResult(task.getResult());
                     return null;
-                } else if (task.k() == null) {
+                } else if (task.getException() == null) {
                     return null;
                 } else {
-                    taskCompletionSource.a(task.k());
+                    taskCompletionSource.setException(task.getException());
                     return null;
                 }
         }

@@ -9,8 +9,8 @@ import android.view.inputmethod.InputConnection;
 import android.view.inputmethod.InputConnectionWrapper;
 import android.view.inputmethod.InputContentInfo;
 
-import compat.ContentPayload;
-import compat.ViewCompatHelper;
+import androidx.core.view.ContentInfoCompat;
+import androidx.core.view.ViewCompat;
 
 /**
  * Sends content committed by the input method to the view held in the dispatcher's target. If the
@@ -53,17 +53,17 @@ public final class ContentCommitConnection extends InputConnectionWrapper {
             InputContent.InputContentWrapper wrapper = (InputContent.InputContentWrapper) inputContent.impl;
             ClipData clipData = new ClipData(wrapper.info.getDescription(), new ClipData.Item(wrapper.info.getContentUri()));
             // Source 2: content coming from the input method
-            ContentPayload.Builder builder;
+            ContentInfoCompat.Builder builder;
             if (Build.VERSION.SDK_INT >= 31) {
-                builder = new ContentPayload.PlatformBuilder(clipData, 2);
+                builder = new ContentInfoCompat.Builder(clipData, 2);
             } else {
-                builder = new ContentPayload.LegacyBuilder(clipData, 2);
+                builder = new ContentInfoCompat.Builder(clipData, 2);
             }
             builder.setLinkUri(wrapper.info.getLinkUri());
             builder.setExtras(extras);
             // A null result means the view consumed everything. Any remaining content goes through
             // super.
-            if (ViewCompatHelper.receiveContent(view, builder.build()) == null) {
+            if (ViewCompat.performReceiveContent(view, builder.build()) == null) {
                 z = true;
             }
         }

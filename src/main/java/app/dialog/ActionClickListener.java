@@ -16,7 +16,7 @@ import app.base.BaseDialogFragment;
 import app.callback.ActionDispatcher;
 import app.settings.ClapSettings;
 import app.settings.LocaleUtils;
-import home.HomeFragment;
+import app.home.HomeFragment;
 import model.LanguageItem;
 import review.ReviewFirstFragment;
 import review.ReviewRateFragment;
@@ -35,7 +35,7 @@ import com.calvoria.phone.by.clap.findphone.lostphone.ui.sound.SoundListActivity
 import com.calvoria.phone.by.clap.findphone.lostphone.ui.sound_first.FirstSoundActivity;
 import com.calvoria.phone.by.clap.findphone.lostphone.ui.success.SuccessActivity;
 
-import app.fragment.v0_2;
+import task.DelayedAction;
 
 import java.util.ArrayList;
 
@@ -91,8 +91,8 @@ public final class ActionClickListener implements View.OnClickListener {
                 int defaultInt = HomeFragment.DEFAULT_INT;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 ActionDispatcher dispatcher = new ActionDispatcher(4, fragment);
-                BaseActivity host = fragment.baseActivity;
-                // baseActivity can be null when the fragment is not attached; then the click does
+                BaseActivity host = fragment.host;
+                // host can be null when the fragment is not attached; then the click does
                 // nothing and no ad is shown.
                 if (host != null) {
                     host.showInterstitialAd(dispatcher);
@@ -127,7 +127,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     LocaleUtils.setLanguage(activity, item.code);
                     if (ClapSettings.preferences == null) {
                         BaseApplication application = BaseApplication.instance;
-                        ClapSettings.preferences = androidx.datastore.preferences.protobuf.e_2.l("config", 0);
+                        ClapSettings.preferences = androidx.datastore.preferences.protobuf.SharedPrefsProvider.getSharedPreferences("config", 0);
                     }
                     SharedPreferences preferences = ClapSettings.preferences;
                     SharedPreferences.Editor editor = preferences != null ? preferences.edit() : null;
@@ -145,13 +145,13 @@ public final class ActionClickListener implements View.OnClickListener {
                 // and hands off after 2000 ms. A loaded ad still within its interval runs the
                 // action with no ad.
                 if (!InterstitialAdManager.getInstance().isAdLoaded()) {
-                    action.b();
+                    action.onComplete();
                     InterstitialAdManager.getInstance().loadAd();
                 } else if (InterstitialAdManager.getInstance().isIntervalElapsed()) {
                     activity.showLoadingDialog();
-                    new Handler(Looper.getMainLooper()).postDelayed(new v0_2(activity, 5, action), 2000L);
+                    new Handler(Looper.getMainLooper()).postDelayed(new DelayedAction(activity, 5, action), 2000L);
                 } else {
-                    action.b();
+                    action.onComplete();
                 }
                 return;
             }

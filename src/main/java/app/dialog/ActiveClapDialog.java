@@ -52,7 +52,7 @@ public final class ActiveClapDialog extends Dialog {
         }
         if (ClapSettings.preferences == null) {
             BaseApplication application = BaseApplication.instance;
-            ClapSettings.preferences = androidx.datastore.preferences.protobuf.e_2.l("clap_setting", 0);
+            ClapSettings.preferences = androidx.datastore.preferences.protobuf.SharedPrefsProvider.getSharedPreferences("clap_setting", 0);
         }
         SharedPreferences preferences = ClapSettings.preferences;
         int defaultClaps = 3;

@@ -8,7 +8,7 @@ import androidx.core.os.BundleKt;
 import androidx.fragment.app.Fragment;
 
 import app.base.BaseActivity;
-import home.HomeFragment;
+import app.home.HomeFragment;
 import review.ReviewFirstFragment;
 import review.ReviewRateFragment;
 import review.ReviewSecondFragment;

@@ -9,7 +9,7 @@ import com.calvoria.phone.by.clap.findphone.lostphone.widget.nativeads.NativeAds
 import app.base.BaseActivity;
 
 /**
- * Ad callback for ExitDialog. Only onLoadFinished acts.
+ * Ad callback for ExitDialog: hides the shimmer once the load ends, with or without an ad.
  */
 public final class ExitAdListener implements NativeAdsMod.AdCallback {
 
@@ -20,11 +20,12 @@ public final class ExitAdListener implements NativeAdsMod.AdCallback {
     }
 
     @Override
-    public void onLoadStart() {
+    public void onAdFailed() {
+        onAdLoaded();
     }
 
     @Override
-    public void onLoadFinished() {
+    public void onAdLoaded() {
         // The dialog's content must contain mShimmerFrameLayout, or the call below throws
         // NullPointerException.
         View findViewById = dialog.findViewById(R.id.mShimmerFrameLayout);

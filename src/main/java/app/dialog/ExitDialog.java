@@ -19,7 +19,7 @@ import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import java.util.Locale;
 
 import app.base.BaseActivity;
-import app.util.ViewUtils;
+import utils.ViewUtils;
 
 /**
  * Exit-confirmation dialog. Firebase Remote Config decides whether a native ad is shown and which

@@ -15,11 +15,11 @@ import androidx.fragment.app.Fragment;
 import app.ads2.InterstitialAdManager;
 import app.base.BaseActivity;
 import app.base.BaseDialogFragment;
-import com.google.firebase.components.DispatchHandler;
+import app.base.DispatchListener;
 import app.settings.ClapSettings;
 import app.settings.LocaleUtils;
 import databinding.Home1Binding;
-import databinding.Home2Binding;
+import databinding.HomeBinding;
 import databinding.TutorialBinding;
 import home.HomeNavigator;
 import app.home.SoundOrVibrationNavigator;
@@ -27,7 +27,7 @@ import model.LanguageItem;
 import review.ReviewFirstFragment;
 import review.ReviewRateFragment;
 import review.ReviewSecondFragment;
-import sound.SoundFragment;
+import app.guide.GuideFragment;
 import task.DelayedAction;
 
 import com.calvoria.phone.by.clap.findphone.lostphone.R;
@@ -40,7 +40,6 @@ import com.calvoria.phone.by.clap.findphone.lostphone.ui.language.v2.LanguageHom
 import com.calvoria.phone.by.clap.findphone.lostphone.ui.stop.StopActivity;
 import com.calvoria.phone.by.clap.findphone.lostphone.ui.tutorial.TutorialActivity;
 import com.calvoria.phone.by.clap.findphone.lostphone.widget.RatingBar;
-import com.google.android.material.datepicker.MaterialDatePicker;
 
 import java.util.ArrayList;
 
@@ -49,7 +48,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Kind selects the action and target is its owner. Because target is typed only as Object, a
- * mismatched pair fails at the cast. Any kind above 10 toggles the MaterialDatePicker input mode.
+ * mismatched pair fails at the cast. Any kind above 10 does nothing.
  */
 public final class MultiClickListener implements View.OnClickListener {
     public final int kind;
@@ -66,7 +65,7 @@ public final class MultiClickListener implements View.OnClickListener {
             case 0: {
                 ExitDialog dialog = (ExitDialog) this.target;
                 Intrinsics.checkNotNullParameter(dialog, "this$0");
-                ExitDialog.Listener listener = dialog.listener;
+                ExitDialog.ExitListener listener = dialog.listener;
                 // The cancel listener is optional; with none set the click does nothing.
                 if (listener != null) {
                     listener.onCancelClicked();
@@ -91,7 +90,7 @@ public final class MultiClickListener implements View.OnClickListener {
                         if (rating < 4) {
                             if (ClapSettings.preferences == null) {
                                 BaseApplication application = BaseApplication.instance;
-                                ClapSettings.preferences = androidx.datastore.preferences.protobuf.e_2.l("clap_setting", 0);
+                                ClapSettings.preferences = androidx.datastore.preferences.protobuf.SharedPrefsProvider.getSharedPreferences("clap_setting", 0);
                             }
                             SharedPreferences preferences = ClapSettings.preferences;
                             SharedPreferences.Editor editor;
@@ -126,7 +125,7 @@ public final class MultiClickListener implements View.OnClickListener {
                             SharedPreferences.Editor editor = null;
                             if (ClapSettings.preferences == null) {
                                 BaseApplication application = BaseApplication.instance;
-                                ClapSettings.preferences = androidx.datastore.preferences.protobuf.e_2.l("clap_setting", 0);
+                                ClapSettings.preferences = androidx.datastore.preferences.protobuf.SharedPrefsProvider.getSharedPreferences("clap_setting", 0);
                             }
                             SharedPreferences preferences = ClapSettings.preferences;
                             if (preferences != null) {
@@ -161,7 +160,7 @@ public final class MultiClickListener implements View.OnClickListener {
                 int defaultTabIndex = MainActivity.DEFAULT_TAB_INDEX;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 Fragment fragment = activity.getSupportFragmentManager().findFragmentById(R.id.mFmContent);
-                if (fragment != null && !(fragment instanceof SoundFragment)) {
+                if (fragment != null && !(fragment instanceof GuideFragment)) {
                     activity.selectTab(1);
                 }
                 return;
@@ -182,7 +181,7 @@ public final class MultiClickListener implements View.OnClickListener {
                 return;
             }
             case 5: {
-                Home2Binding binding = (Home2Binding) this.target;
+                HomeBinding binding = (HomeBinding) this.target;
                 int defaultFlag = Home2Activity.DEFAULT_FLAG;
                 Intrinsics.checkNotNullParameter(binding, "$this_apply");
                 binding.adContainer.getRoot().setVisibility(8);
@@ -209,7 +208,7 @@ public final class MultiClickListener implements View.OnClickListener {
                     LocaleUtils.setLanguage(activity, item.code);
                     if (ClapSettings.preferences == null) {
                         BaseApplication application = BaseApplication.instance;
-                        ClapSettings.preferences = androidx.datastore.preferences.protobuf.e_2.l("config", 0);
+                        ClapSettings.preferences = androidx.datastore.preferences.protobuf.SharedPrefsProvider.getSharedPreferences("config", 0);
                     }
                     SharedPreferences preferences = ClapSettings.preferences;
                     SharedPreferences.Editor editor = null;
@@ -224,18 +223,18 @@ public final class MultiClickListener implements View.OnClickListener {
                     }
                     break;
                 }
-                DispatchHandler action = new DispatchHandler(6, activity);
+                DispatchListener action = new DispatchListener(6, activity);
                 // With no ad loaded, act now and start loading. If loaded and past the interval,
                 // show the loading dialog and continue after 2000 ms. If loaded but too soon, act
                 // with no ad.
                 if (!InterstitialAdManager.getInstance().isAdLoaded()) {
-                    action.dispatch();
+                    action.onComplete();
                     InterstitialAdManager.getInstance().loadAd();
                 } else if (InterstitialAdManager.getInstance().isIntervalElapsed()) {
                     activity.showLoadingDialog();
                     new Handler(Looper.getMainLooper()).postDelayed(new DelayedAction(activity, 5, action), 2000L);
                 } else {
-                    action.dispatch();
+                    action.onComplete();
                 }
                 return;
             }
@@ -299,28 +298,13 @@ public final class MultiClickListener implements View.OnClickListener {
                 // Only the last slide shows the interstitial; earlier slides advance one page.
                 // With 3 slides, pages 0 and 1 advance and page 2 triggers the ad.
                 if (currentItem == activity.slides.size() - 1) {
-                    activity.showInterstitialAd(new DispatchHandler(11, activity));
+                    activity.showInterstitialAd(new DispatchListener(11, activity));
                 } else {
                     ((TutorialBinding) activity.getBinding()).viewPager.setCurrentItem(currentItem + 1);
                 }
                 return;
             }
             default: {
-                MaterialDatePicker picker = (MaterialDatePicker) this.target;
-                picker.b1.setEnabled(picker.m0().j0());
-                picker.Z0.toggle();
-                // O0 alternates: 1 becomes 0 and any other value becomes 1. The content
-                // description string is chosen from the new value.
-                int mode = 0;
-                if (picker.O0 != 1) {
-                    mode = 1;
-                }
-                picker.O0 = mode;
-                String description = picker.Z0.getContext()
-                        .getString(mode == 1 ? R.string.mtrl_picker_toggle_to_calendar_input_mode
-                        : R.string.mtrl_picker_toggle_to_text_input_mode);
-                picker.Z0.setContentDescription(description);
-                picker.q0();
                 return;
             }
         }

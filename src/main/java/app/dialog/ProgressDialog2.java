@@ -9,6 +9,8 @@ import android.view.ViewGroup;
 import android.view.Window;
 import android.widget.ProgressBar;
 
+import androidx.core.content.ContextCompat;
+
 import com.calvoria.phone.by.clap.findphone.lostphone.R;
 
 /**
@@ -31,8 +33,7 @@ public final class ProgressDialog2 extends Dialog {
         // throws.
         ProgressBar progressBar = findViewById(R.id.mProgressBar);
         Context context = progressBar.getContext();
-        Object compatInit = f0.a_2.a;
-        int primaryColor = f0.a_2.c_2.a(context, R.color.color_green);
+        int primaryColor = ContextCompat.getColor(context, R.color.color_green);
         // MULTIPLY scales each channel by the colour and keeps alpha. A white pixel becomes
         // exactly color_green, and a black one stays black.
         PorterDuff.Mode mode = PorterDuff.Mode.MULTIPLY;

@@ -10,6 +10,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatTextView;
+import androidx.core.content.ContextCompat;
 
 import com.calvoria.phone.by.clap.findphone.lostphone.R;
 import com.calvoria.phone.by.clap.findphone.lostphone.widget.RatingBar;
@@ -65,8 +66,7 @@ public final class RateDialog extends Dialog {
         if (rateButton != null) {
             TextView textView = rateButton;
             Context context = getContext();
-            Object compatInit = f0.a_2.a;
-            textView.setTextColor(f0.a_2.c_2.a(context, R.color.color_gray));
+            textView.setTextColor(ContextCompat.getColor(context, R.color.color_gray));
         }
         TextView mTvHand = findViewById(R.id.mTvHand);
         // This yields the suggestion text, a space and ":)". copyOf with length 2 copies the
@@ -75,8 +75,7 @@ public final class RateDialog extends Dialog {
         // mTvHand is not null-checked, so the layout must contain it.
         mTvHand.setText(format);
         Context context2 = getContext();
-        Object compatInit2 = f0.a_2.a;
-        mTvHand.setTextColor(f0.a_2.c_2.a(context2, R.color.color_yellow_handler));
+        mTvHand.setTextColor(ContextCompat.getColor(context2, R.color.color_yellow_handler));
         // The result title starts on the case-0 text.
         if (resultTitle != null) {
             resultTitle.setText(getContext().getString(R.string.string_review_case_0_title));
@@ -98,4 +97,26 @@ public final class RateDialog extends Dialog {
      */
     public final DispatchListener ratingListener =
             new DispatchListener(1, this);
+
+    private static final int[] TITLES = {R.string.string_review_case_0_title, R.string.string_review_case_1_title,
+            R.string.string_review_case_2_title, R.string.string_review_case_3_title,
+            R.string.string_review_case_4_title, R.string.string_review_case_5_title};
+    private static final int[] TIPS = {R.string.string_review_case_0_tip, R.string.string_review_case_1_tip,
+            R.string.string_review_case_2_tip, R.string.string_review_case_3_tip,
+            R.string.string_review_case_4_tip, R.string.string_review_case_5_tip};
+
+    /** Shows the texts for the chosen star count and enables the rate button once a star is set. */
+    public void showRating(float rating) {
+        int stars = Math.max(0, Math.min(5, (int) rating));
+        if (resultTitle != null) {
+            resultTitle.setText(TITLES[stars]);
+        }
+        if (resultTip != null) {
+            resultTip.setText(TIPS[stars]);
+        }
+        if (rateButton != null) {
+            rateButton.setSelected(stars > 0);
+            rateButton.setTextColor(ContextCompat.getColor(getContext(), stars > 0 ? R.color.colorPrimary : R.color.color_gray));
+        }
+    }
 }

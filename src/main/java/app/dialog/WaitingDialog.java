@@ -25,7 +25,7 @@ public final class WaitingDialog extends Dialog {
     public final void dismiss() {
         // This runs before super.dismiss(), while the animation view is still in the window.
         if (animationView != null) {
-            animationView.c();
+            animationView.cancelAnimation();
         }
         super.dismiss();
     }
@@ -44,10 +44,10 @@ public final class WaitingDialog extends Dialog {
             WaitingAnimationListener animatorListener = new WaitingAnimationListener();
             // The listener goes on the view's internal animator. WaitingAnimationListener's
             // callbacks are all empty.
-            lottieAnimationView.r.b.addListener(animatorListener);
+            lottieAnimationView.addAnimatorListener(animatorListener);
         }
         if (animationView != null) {
-            animationView.c();
+            animationView.playAnimation();
         }
     }
 }

@@ -7,6 +7,9 @@ import android.text.TextUtils;
 
 import java.util.ArrayList;
 
+import app.fragment.internal.BackStackRecord;
+import app.fragment.internal.FragmentTransaction;
+
 @SuppressLint("BanParcelableUsage")
 public final class BackStackState implements Parcelable {
 

@@ -2,11 +2,17 @@ package app.fragment;
 
 import android.content.res.Configuration;
 
+import androidx.core.app.MultiWindowModeChangedInfo;
+import androidx.core.util.Consumer;
+
+import app.fragment.internal.FragmentActivity;
+import app.fragment.internal.FragmentManager;
+
 /**
  * kind fixes the types: 0 and 1 expect a FragmentManager target, any other value a
  * FragmentActivity; a mismatch throws ClassCastException.
  */
-public final class DispatchConsumer implements p0.a_2 {
+public final class DispatchConsumer implements Consumer {
   public final int kind;
   public final Object target;
 
@@ -27,10 +33,10 @@ public final class DispatchConsumer implements p0.a_2 {
         }
         break;
       case 1:
-        e0.v_2 multiWindowModeChangedInfo = (e0.v_2) param;
+        MultiWindowModeChangedInfo multiWindowModeChangedInfo = (MultiWindowModeChangedInfo) param;
         fragmentManager = (FragmentManager) target;
         if (fragmentManager.L()) {
-          fragmentManager.s(multiWindowModeChangedInfo.a, false);
+          fragmentManager.s(multiWindowModeChangedInfo.isInMultiWindowMode(), false);
         }
         break;
       default:

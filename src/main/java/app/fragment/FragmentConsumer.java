@@ -1,6 +1,11 @@
 package app.fragment;
 
-public final class FragmentConsumer implements p0.a_2 {
+import androidx.core.app.PictureInPictureModeChangedInfo;
+import androidx.core.util.Consumer;
+
+import app.fragment.internal.FragmentManager;
+
+public final class FragmentConsumer implements Consumer {
   public final FragmentManager host;
 
   public FragmentConsumer(FragmentManager host) {
@@ -9,10 +14,10 @@ public final class FragmentConsumer implements p0.a_2 {
 
   @Override
   public final void accept(Object param) {
-    e0.i_2 modeChangedInfo = (e0.i_2) param;
+    PictureInPictureModeChangedInfo modeChangedInfo = (PictureInPictureModeChangedInfo) param;
     // Forwards only when host.L() is true; otherwise the change is dropped.
     if (host.L()) {
-      host.n(modeChangedInfo.a, false);
+      host.n(modeChangedInfo.isInPictureInPictureMode(), false);
     }
   }
 }

@@ -2,6 +2,9 @@ package app.fragment;
 
 import android.content.Context;
 
+import app.fragment.internal.Fragment;
+import app.fragment.internal.FragmentManager;
+
 import java.util.concurrent.CopyOnWriteArrayList;
 
 /**

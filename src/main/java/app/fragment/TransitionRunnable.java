@@ -1,6 +1,10 @@
 package app.fragment;
 
 import androidx.collection.ArrayMap;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentTransition;
+import androidx.fragment.app.FragmentTransitionImpl;
+import androidx.fragment.app.SpecialEffectsController;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class TransitionRunnable implements Runnable {
@@ -26,9 +30,9 @@ public final class TransitionRunnable implements Runnable {
     // Each check throws NullPointerException on null, so lastInViews and both fragments must be
     // set before this runs.
     Intrinsics.checkNotNullParameter(this.lastInViews, "$lastInViews");
-    Fragment inFragment = inOperation.c;
-    Fragment outFragment = outOperation.c;
-    o0_2 transition = m0_2.a;
+    Fragment inFragment = inOperation.getFragment();
+    Fragment outFragment = outOperation.getFragment();
+    FragmentTransitionImpl transition = FragmentTransition.PLATFORM_IMPL;
     Intrinsics.checkNotNullParameter(inFragment, "inFragment");
     Intrinsics.checkNotNullParameter(outFragment, "outFragment");
   }

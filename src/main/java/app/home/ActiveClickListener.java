@@ -32,12 +32,12 @@ public final class ActiveClickListener implements View.OnClickListener {
         HomeFragment homeFragment = this.fragment;
         switch (n) {
             case 0: {
-                Context context = homeFragment.hostActivity;
+                Context context = homeFragment.host;
                 // If there is no host activity or the service is not running, nothing happens, not
                 // even a UI change.
                 if (context != null && homeFragment.isServiceRunning(context)) {
                     try {
-                        context.stopService(new Intent(homeFragment.hostActivity, ClapFindPhoneService.class));
+                        context.stopService(new Intent(homeFragment.host, ClapFindPhoneService.class));
                     } catch (Exception e) {
                         e.getMessage();
                         e.printStackTrace();
@@ -75,7 +75,7 @@ public final class ActiveClickListener implements View.OnClickListener {
                     if (statusView != null) {
                         // This is the same string that ActiveToggleListener compares against to
                         // decide that detection is off.
-                        statusView.setText(homeFragment.F(R.string.string_home_tap_to_active));
+                        statusView.setText(homeFragment.getString(R.string.string_home_tap_to_active));
                     }
                     FragmentHomeBinding binding3 = (FragmentHomeBinding) homeFragment.binding;
                     if (binding3 != null) {
@@ -88,7 +88,7 @@ public final class ActiveClickListener implements View.OnClickListener {
                 return;
             }
             default: {
-                homeFragment.h0(new Intent(homeFragment.hostContext, ReviewActivity.class));
+                homeFragment.startActivity(new Intent(homeFragment.listener, ReviewActivity.class));
                 return;
             }
         }

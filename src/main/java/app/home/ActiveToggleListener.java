@@ -4,23 +4,23 @@ import android.graphics.drawable.Drawable;
 import android.content.Intent;
 import android.view.View;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.dialog.ActiveClapDialog;
-import app.databinding.Home2Binding;
+import databinding.HomeBinding;
 import callbacks.functions.UnaryFunction;
-import compat.AppResources;
+import androidx.core.content.ContextCompat;
 import model.SoundItem;
-import adapter.SoundAdapter;
+import app.adapter.SoundAdapter;
 
 import com.calvoria.phone.by.clap.findphone.lostphone.R;
 import com.calvoria.phone.by.clap.findphone.lostphone.detect.ClapFindPhoneService;
 import com.calvoria.phone.by.clap.findphone.lostphone.ui.home.Home2Activity;
-import com.calvoria.phone.by.clap.findphone.lostphone.ui.home.Home2Activity.ActiveStateRefresher;
+import com.calvoria.phone.by.clap.findphone.lostphone.ui.home.ActiveStateRefresher;
 
 /**
  * Shared click handler with two pairings. In mode 0 the owner is a Home2Activity and the payload
- * its Home2Binding. In other modes the owner is a SoundAdapter and the payload a SoundItem. A
+ * its HomeBinding. In other modes the owner is a SoundAdapter and the payload a SoundItem. A
  * mismatched pairing throws ClassCastException.
  */
 public final class ActiveToggleListener implements View.OnClickListener {
@@ -42,24 +42,24 @@ public final class ActiveToggleListener implements View.OnClickListener {
         switch (n) {
             case 0: {
                 Home2Activity home2Activity = (Home2Activity) obj2;
-                Home2Binding home2Binding = (Home2Binding) obj;
+                HomeBinding home2Binding = (HomeBinding) obj;
                 // The on/off state is read from the status text. Only the exact "tap to active"
                 // string counts as off, and any other text is treated as on.
-                if (Intrinsics.areEqual(((Home2Binding) home2Activity.getBinding()).tvActiveStatus.getText(),
+                if (Intrinsics.areEqual(((HomeBinding) home2Activity.getBinding()).tvActiveStatus.getText(),
                         home2Activity.getString(R.string.string_home_tap_to_active))) {
                     // Detection is off: ask the user to turn it on.
                     new ActiveClapDialog(home2Activity, new ActiveStateRefresher(home2Activity)).show();
                 } else {
                     // Detection is on: switch the UI to the inactive state and stop the service.
-                    Home2Binding binding = (Home2Binding) home2Activity.getBinding();
-                    Drawable drawable = AppResources.Drawables.getDrawable(home2Activity, R.mipmap.ic_deactive);
+                    HomeBinding binding = (HomeBinding) home2Activity.getBinding();
+                    Drawable drawable = ContextCompat.getDrawable(home2Activity, R.mipmap.ic_deactive);
                     binding.ivActiveState.setImageDrawable(drawable);
-                    ((Home2Binding) home2Activity.getBinding()).tvActiveStatus.setText(home2Activity.getString(R.string.string_home_tap_to_active));
-                    ((Home2Binding) home2Activity.getBinding()).activeAnimation.b();
-                    ((Home2Binding) home2Activity.getBinding()).activeAnimation.setVisibility(8);
+                    ((HomeBinding) home2Activity.getBinding()).tvActiveStatus.setText(home2Activity.getString(R.string.string_home_tap_to_active));
+                    ((HomeBinding) home2Activity.getBinding()).activeAnimation.cancelAnimation();
+                    ((HomeBinding) home2Activity.getBinding()).activeAnimation.setVisibility(8);
                     home2Binding.inactiveAnimation.setVisibility(0);
-                    ((Home2Binding) home2Activity.getBinding()).inactiveAnimation.setVisibility(0);
-                    ((Home2Binding) home2Activity.getBinding()).inactiveAnimation.c();
+                    ((HomeBinding) home2Activity.getBinding()).inactiveAnimation.setVisibility(0);
+                    ((HomeBinding) home2Activity.getBinding()).inactiveAnimation.playAnimation();
                     // The stop is tried only when the service reports running. Any exception is
                     // printed and swallowed, so the UI stays inactive even if stopping fails.
                     if (home2Activity.isServiceRunning(home2Activity)) {
@@ -76,7 +76,7 @@ public final class ActiveToggleListener implements View.OnClickListener {
             default: {
                 SoundAdapter soundAdapter = (SoundAdapter) obj2;
                 SoundItem soundItem = (SoundItem) obj;
-                UnaryFunction onSoundClick = soundAdapter.onSoundClick;
+                UnaryFunction onSoundClick = soundAdapter.listener;
                 // With no onSoundClick set, the click does nothing.
                 if (onSoundClick != null) {
                     onSoundClick.transform(soundItem);

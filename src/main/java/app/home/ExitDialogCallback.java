@@ -16,7 +16,7 @@ public final class ExitDialogCallback implements ExitDialog.ExitListener {
     @Override
     public final void onCancelClicked() {
         // Cancel only closes the dialog. A null dialog is ignored.
-        Dialog dialog = this.activity.exitDialog;
+        Dialog dialog = this.activity.guideDialog;
         if (dialog != null) {
             dialog.cancel();
         }
@@ -25,7 +25,7 @@ public final class ExitDialogCallback implements ExitDialog.ExitListener {
     @Override
     public final void onExitClicked() {
         Home2Activity home2Activity = this.activity;
-        Dialog dialog = home2Activity.exitDialog;
+        Dialog dialog = home2Activity.guideDialog;
         // Dismissed before finish() so a showing dialog is not left attached to a finishing
         // activity.
         if (dialog != null && dialog.isShowing()) {

@@ -18,14 +18,14 @@ import app.base.BaseDialogFragment
 import app.databinding.FragmentHomeBinding
 import app.dialog.ActionClickListener
 import app.dialog.RateDialog
-import app.utils.ViewUtils
+import utils.ViewUtils
 import com.calvoria.phone.by.clap.findphone.lostphone.R
 import com.calvoria.phone.by.clap.findphone.lostphone.detect.ClapFindPhoneService
 import com.calvoria.phone.by.clap.findphone.lostphone.widget.nativeads.NativeAdsMod
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 
 class HomeFragment :
-    BaseDialogFragment() {
+    BaseDialogFragment<ViewBinding>() {
 
     companion object {
         const val DEFAULT_INT = 0

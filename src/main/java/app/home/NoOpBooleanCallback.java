@@ -1,9 +1,9 @@
 package app.home;
 
-import runtime.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 import callbacks.functions.UnaryFunction;
-import lang.Unit;
+import kotlin.Unit;
 
 /**
  * Stateless one-argument callback that always returns Unit, so the single INSTANCE can be shared.

@@ -1,9 +1,9 @@
 package app.home;
 
-import runtime.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 import callbacks.functions.Producer;
-import lang.Unit;
+import kotlin.Unit;
 
 /**
  * Stateless no-argument callback returning Unit. It has no state, so the single INSTANCE is

@@ -4,7 +4,7 @@ import android.os.Handler;
 import android.os.Looper;
 import android.view.View;
 
-import runtime.ObjectRef;
+import kotlin.jvm.internal.Ref.ObjectRef;
 
 import app.base.BaseActivity;
 import app.settings.ClapSettings;
@@ -35,11 +35,11 @@ public final class ReviewClickListener implements View.OnClickListener {
                 ObjectRef userReviewFirst = new ObjectRef<>();
                 userReviewFirst.element = ClapSettings.getInt(0, "user_review_first");
                 // With no host activity, neither the loading dialog nor the delayed step runs.
-                BaseActivity activity = homeFragment.hostActivity;
+                BaseActivity activity = homeFragment.host;
                 if (activity != null) {
                     activity.showLoadingDialog();
                 }
-                BaseActivity hostActivity = homeFragment.hostActivity;
+                BaseActivity hostActivity = homeFragment.host;
                 if (hostActivity != null) {
                     // Runs the activation step after a short delay.
                     new Handler(Looper.getMainLooper()).postDelayed(
@@ -49,7 +49,7 @@ public final class ReviewClickListener implements View.OnClickListener {
             }
             default: {
                 com.google.firebase.components.b_2 action = new com.google.firebase.components.b_2(7, homeFragment);
-                BaseActivity activity = homeFragment.hostActivity;
+                BaseActivity activity = homeFragment.host;
                 if (activity != null) {
                     activity.showInterstitialAd(action);
                 }

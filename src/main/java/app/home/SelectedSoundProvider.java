@@ -1,10 +1,10 @@
 package app.home;
 
-import runtime.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 import callbacks.functions.Producer;
-import collections.ListUtils;
-import random.RandomSource;
+import kotlin.collections.CollectionsKt;
+import kotlin.random.Random;
 
 import com.calvoria.phone.by.clap.findphone.lostphone.ui.home.Home2Activity;
 
@@ -23,6 +23,6 @@ public final class SelectedSoundProvider extends Lambda implements Producer {
     // Picks a random sound from the activity's list.
     @Override
     public final Object produce() {
-        return ListUtils.random(this.activity.sounds, RandomSource.DEFAULT);
+        return CollectionsKt.random(this.activity.sounds, Random.Default);
     }
 }

@@ -8,8 +8,7 @@ import com.calvoria.phone.by.clap.findphone.lostphone.ui.home.Home2Activity;
 import com.calvoria.phone.by.clap.findphone.lostphone.widget.nativeads.NativeAdsMod;
 
 /**
- * Only a failed native ad load does anything: it hides the shimmer placeholder. A successful load
- * leaves it alone.
+ * Hides the shimmer placeholder once the native ad load ends, with or without an ad.
  */
 public final class ShimmerHideCallback implements NativeAdsMod.AdCallback {
     public final Home2Activity activity;
@@ -20,6 +19,7 @@ public final class ShimmerHideCallback implements NativeAdsMod.AdCallback {
 
     @Override
     public final void onAdLoaded() {
+        onAdFailed();
     }
 
     @Override

@@ -31,10 +31,10 @@ public final class SoundOrVibrationNavigator implements InterstitialAdManager.Ad
         switch (n) {
             case 0: {
                 // The preferences are created on first use and cached in the static field.
-                if (ClapSettings.prefs == null) {
-                    ClapSettings.prefs = androidx.datastore.preferences.protobuf.e_2.l("clap_setting", 0);
+                if (ClapSettings.preferences == null) {
+                    ClapSettings.preferences = androidx.datastore.preferences.protobuf.SharedPrefsProvider.getSharedPreferences("clap_setting", 0);
                 }
-                SharedPreferences prefs = ClapSettings.prefs;
+                SharedPreferences prefs = ClapSettings.preferences;
                 String defaultSound = "Hey stay here";
                 String string;
                 if (prefs != null) {

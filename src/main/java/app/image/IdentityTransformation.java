@@ -1,14 +1,14 @@
 package app.image;
 
-import com.bumptech.glide.f_2;
+import android.content.Context;
 
 import java.security.MessageDigest;
 
-import app.glide.option.l_2;
+import com.bumptech.glide.load.Transformation;
 
-import y3.v_2;
+import com.bumptech.glide.load.engine.Resource;
 
-public final class IdentityTransformation<T> implements l_2<T> {
+public final class IdentityTransformation<T> implements Transformation<T> {
     /**
      * Stateless, so one shared instance serves every type argument.
      */
@@ -16,14 +16,14 @@ public final class IdentityTransformation<T> implements l_2<T> {
 
     // Contributes nothing to the digest.
     @Override
-    public void a(MessageDigest digest) {
+    public void updateDiskCacheKey(MessageDigest digest) {
     }
 
     /**
      * Returns the same resource untouched, whatever width and height are.
      */
     @Override
-    public v_2 b(f_2 context, v_2 resource, int width, int height) {
+    public Resource<T> transform(Context context, Resource<T> resource, int width, int height) {
         return resource;
     }
 }

@@ -6,46 +6,47 @@ import android.os.Build;
 import android.util.Log;
 import android.util.Size;
 
-import f4.k_2;
-import f4.l_2;
-import f4.q_2;
+import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy;
+import com.bumptech.glide.load.resource.bitmap.Downsampler;
+import com.bumptech.glide.load.resource.bitmap.HardwareConfigState;
 
-import app.glide.option.h_2;
-import app.glide.option.i_2;
+import com.bumptech.glide.load.DecodeFormat;
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.PreferredColorSpace;
 
 /**
  * Once the header is read, chooses the allocation mode, optionally RGB_565, a scaled target size
  * and a target color space.
  */
 public final class ResizingDecodeListener implements ImageDecoder.OnHeaderDecodedListener {
-    public final q_2 policy = q_2.a();
+    public final HardwareConfigState policy = HardwareConfigState.getInstance();
     public final int width;
     public final int height;
-    public final w3.b_2 preferredConfig;
-    public final k_2 scaler;
+    public final DecodeFormat preferredConfig;
+    public final DownsampleStrategy scaler;
     public final boolean allowHardware;
-    public final i_2 colorSpace;
+    public final PreferredColorSpace colorSpace;
 
-    public ResizingDecodeListener(int width, int height, h_2 options) {
+    public ResizingDecodeListener(int width, int height, Options options) {
         this.width = width;
         this.height = height;
-        preferredConfig = options.c(l_2.f);
-        scaler = options.c(k_2.f);
+        preferredConfig = options.get(Downsampler.DECODE_FORMAT);
+        scaler = options.get(DownsampleStrategy.OPTION);
         // A missing option counts as false, which avoids unboxing null.
-        allowHardware = options.c(l_2.i) != null && options.c(l_2.i);
-        colorSpace = options.c(l_2.g_3);
+        allowHardware = options.get(Downsampler.ALLOW_HARDWARE_CONFIG) != null && options.get(Downsampler.ALLOW_HARDWARE_CONFIG);
+        colorSpace = options.get(Downsampler.PREFERRED_COLOR_SPACE);
     }
 
     @Override
     public void onHeaderDecoded(ImageDecoder imageDecoder, ImageDecoder.ImageInfo imageInfo, ImageDecoder.Source source) {
-        boolean isHardwareConfig = policy.c(width, height, allowHardware, false);
+        boolean isHardwareConfig = policy.isHardwareConfigAllowed(width, height, allowHardware, false);
         if (isHardwareConfig) {
-            androidx.appcompat.widget.a_2.q(imageDecoder);
+            imageDecoder.setAllocator(ImageDecoder.ALLOCATOR_HARDWARE);
         } else {
-            com.google.android.gms.ads.internal.util.a_2.q(imageDecoder);
+            imageDecoder.setAllocator(ImageDecoder.ALLOCATOR_SOFTWARE);
         }
-        if (preferredConfig == w3.b_2.PREFER_RGB_565) {
-            androidx.appcompat.widget.a_2.B(imageDecoder);
+        if (preferredConfig == DecodeFormat.PREFER_RGB_565) {
+            imageDecoder.setMemorySizePolicy(ImageDecoder.MEMORY_POLICY_LOW_RAM);
         }
 
         imageDecoder.setOnPartialImageListener(new PartialImageListener());
@@ -58,7 +59,7 @@ public final class ResizingDecodeListener implements ImageDecoder.OnHeaderDecode
         // One factor is applied to both sides, so the aspect ratio is kept. For example, 4000x3000
         // at 0.25 becomes 1000x750.
         float scaleFactor =
-                scaler.b(
+                scaler.getScaleFactor(
                         size.getWidth(),
                         size.getHeight(),
                         targetWidth,
@@ -70,14 +71,14 @@ public final class ResizingDecodeListener implements ImageDecoder.OnHeaderDecode
             size.getHeight();
         }
         imageDecoder.setTargetSize(resizedWidth, resizedHeight);
-        i_2 preferredColorSpace = colorSpace;
+        PreferredColorSpace preferredColorSpace = colorSpace;
 
         // When no color space option is set, the decoder's default is left as is.
         if (preferredColorSpace != null) {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
                 // Display P3 is used only when it is requested and the source reports a wide-gamut
                 // color space. Otherwise the target is sRGB.
-                boolean wideGamut = preferredColorSpace == i_2.DISPLAY_P3
+                boolean wideGamut = preferredColorSpace == PreferredColorSpace.DISPLAY_P3
                         && imageInfo.getColorSpace() != null
                         && imageInfo.getColorSpace().isWideGamut();
                 imageDecoder.setTargetColorSpace(

@@ -7,25 +7,26 @@ import android.content.Context;
 import android.net.Uri;
 import android.view.InputEvent;
 
-import continuations.Resumable;
-import coroutines.CancellableCall;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.CancellableContinuationImpl;
 import platform.DirectExecutor;
-import results.VoidResult;
-import runtime.NullChecks;
-import sound.SoundRepository;
-import support.ContinuationSupport;
-import suspension.SuspendState;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
+import app.platform.compat2.ContinuationOutcomeReceiver;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
+import kotlin.coroutines.jvm.internal.DebugProbesKt;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 /**
  * Each method follows the suspend convention. It returns either its value or COROUTINE_SUSPENDED,
  * and in the suspended case the continuation is resumed later through the receiver.
  */
 public abstract class MeasurementProvider {
-    public abstract Object getApiStatus(Resumable<? super Integer> continuation);
+    public abstract Object getApiStatus(Continuation<? super Integer> continuation);
 
-    public abstract Object registerSource(Uri uri, InputEvent inputEvent, Resumable<? super VoidResult> continuation);
+    public abstract Object registerSource(Uri uri, InputEvent inputEvent, Continuation<? super Unit> continuation);
 
-    public abstract Object registerTrigger(Uri uri, Resumable<? super VoidResult> continuation);
+    public abstract Object registerTrigger(Uri uri, Continuation<? super Unit> continuation);
 
     @SuppressLint({"NewApi", "ClassVerificationFailure"})
     public static final class PlatformMeasurementApi extends MeasurementProvider {
@@ -34,79 +35,79 @@ public abstract class MeasurementProvider {
         // Requires a device that provides MeasurementManager. A null system service fails the
         // check here and no instance is built.
         public PlatformMeasurementApi(Context context) {
-            NullChecks.checkNotNullParameter(context, "context");
+            Intrinsics.checkNotNullParameter(context, "context");
             Object systemService = context.getSystemService(MeasurementManager.class);
-            NullChecks.checkNotNullExpressionValue(systemService, "context.getSystemService\u2026:class.java\n            )");
+            Intrinsics.checkNotNullExpressionValue(systemService, "context.getSystemService\u2026:class.java\n            )");
             MeasurementManager measurementManager = (MeasurementManager) systemService;
             this.measurementManager = measurementManager;
         }
 
         @Override // app.measurement.MeasurementProvider
-        public Object getApiStatus(Resumable<? super Integer> continuation) {
+        public Object getApiStatus(Continuation<? super Integer> continuation) {
             // Cancellability is set up before the receiver is handed to the platform, so a
             // cancellation arriving during the call is seen. The same order appears in every
             // method below.
-            CancellableCall cancellableContinuationImpl = new CancellableCall<>(1, ContinuationSupport.intercepted(continuation));
+            CancellableContinuationImpl cancellableContinuationImpl = new CancellableContinuationImpl<>(IntrinsicsKt.intercepted(continuation), 1);
             cancellableContinuationImpl.initCancellability();
-            this.measurementManager.getMeasurementApiStatus(new ApiStatusCallback(0), SoundRepository.toReceiver(cancellableContinuationImpl));
+            this.measurementManager.getMeasurementApiStatus(new ApiStatusCallback(0), new ContinuationOutcomeReceiver(cancellableContinuationImpl));
             Object result = cancellableContinuationImpl.getResult();
             // The probe runs only on the suspended path. A result that is already available is
             // returned directly as the status.
-            if (result == SuspendState.COROUTINE_SUSPENDED) {
-                ContinuationSupport.probeCoroutineSuspended(continuation);
+            if (result == CoroutineSingletons.COROUTINE_SUSPENDED) {
+                DebugProbesKt.probeCoroutineSuspended(continuation);
             }
             return result;
         }
 
         @Override // app.measurement.MeasurementProvider
-        public Object registerSource(Uri uri, InputEvent inputEvent, Resumable<? super VoidResult> continuation) {
-            CancellableCall cancellableContinuationImpl = new CancellableCall<>(1, ContinuationSupport.intercepted(continuation));
+        public Object registerSource(Uri uri, InputEvent inputEvent, Continuation<? super Unit> continuation) {
+            CancellableContinuationImpl cancellableContinuationImpl = new CancellableContinuationImpl<>(IntrinsicsKt.intercepted(continuation), 1);
             cancellableContinuationImpl.initCancellability();
-            this.measurementManager.registerSource(uri, inputEvent, new DirectExecutor(2), SoundRepository.toReceiver(cancellableContinuationImpl));
+            this.measurementManager.registerSource(uri, inputEvent, new DirectExecutor(2), new ContinuationOutcomeReceiver(cancellableContinuationImpl));
             Object result = cancellableContinuationImpl.getResult();
-            SuspendState coroutineSingletons = SuspendState.COROUTINE_SUSPENDED;
+            CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
             if (result == coroutineSingletons) {
-                ContinuationSupport.probeCoroutineSuspended(continuation);
+                DebugProbesKt.probeCoroutineSuspended(continuation);
             }
-            // When not suspended, the caller always gets VoidResult.INSTANCE, whatever value the
+            // When not suspended, the caller always gets Unit.INSTANCE, whatever value the
             // call produced. registerTrigger works the same way.
             if (result == coroutineSingletons) {
                 return result;
             }
-            return VoidResult.INSTANCE;
+            return Unit.INSTANCE;
         }
 
         @Override // app.measurement.MeasurementProvider
-        public Object registerTrigger(Uri uri, Resumable<? super VoidResult> continuation) {
-            CancellableCall cancellableContinuationImpl = new CancellableCall<>(1, ContinuationSupport.intercepted(continuation));
+        public Object registerTrigger(Uri uri, Continuation<? super Unit> continuation) {
+            CancellableContinuationImpl cancellableContinuationImpl = new CancellableContinuationImpl<>(IntrinsicsKt.intercepted(continuation), 1);
             cancellableContinuationImpl.initCancellability();
-            this.measurementManager.registerTrigger(uri, new DirectExecutor(1), SoundRepository.toReceiver(cancellableContinuationImpl));
+            this.measurementManager.registerTrigger(uri, new DirectExecutor(1), new ContinuationOutcomeReceiver(cancellableContinuationImpl));
             Object result = cancellableContinuationImpl.getResult();
-            SuspendState coroutineSingletons = SuspendState.COROUTINE_SUSPENDED;
+            CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
             if (result == coroutineSingletons) {
-                ContinuationSupport.probeCoroutineSuspended(continuation);
+                DebugProbesKt.probeCoroutineSuspended(continuation);
             }
             if (result == coroutineSingletons) {
                 return result;
             }
-            return VoidResult.INSTANCE;
+            return Unit.INSTANCE;
         }
 
-        public Object deleteRecords(DeletionParams deletionParams, Resumable<? super VoidResult> continuation) {
-            CancellableCall cancellableContinuationImpl = new CancellableCall<>(1, ContinuationSupport.intercepted(continuation));
+        public Object deleteRecords(DeletionParams deletionParams, Continuation<? super Unit> continuation) {
+            CancellableContinuationImpl cancellableContinuationImpl = new CancellableContinuationImpl<>(IntrinsicsKt.intercepted(continuation), 1);
             cancellableContinuationImpl.initCancellability();
             new DeletionRequest.Builder();
             throw null;
         }
 
-        public Object registerWebSource(WebSourceRequest webSourceRequest, Resumable<? super VoidResult> continuation) {
-            CancellableCall cancellableContinuationImpl = new CancellableCall<>(1, ContinuationSupport.intercepted(continuation));
+        public Object registerWebSource(WebSourceRequest webSourceRequest, Continuation<? super Unit> continuation) {
+            CancellableContinuationImpl cancellableContinuationImpl = new CancellableContinuationImpl<>(IntrinsicsKt.intercepted(continuation), 1);
             cancellableContinuationImpl.initCancellability();
             throw null;
         }
 
-        public Object registerWebTrigger(WebTriggerRequest webTriggerRequest, Resumable<? super VoidResult> continuation) {
-            CancellableCall cancellableContinuationImpl = new CancellableCall<>(1, ContinuationSupport.intercepted(continuation));
+        public Object registerWebTrigger(WebTriggerRequest webTriggerRequest, Continuation<? super Unit> continuation) {
+            CancellableContinuationImpl cancellableContinuationImpl = new CancellableContinuationImpl<>(IntrinsicsKt.intercepted(continuation), 1);
             cancellableContinuationImpl.initCancellability();
             throw null;
         }

@@ -3,7 +3,7 @@ package app.settings;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import androidx.datastore.preferences.protobuf.e_2;
+import androidx.datastore.preferences.protobuf.SharedPrefsProvider;
 
 public final class ClapSettings {
     /**
@@ -14,15 +14,22 @@ public final class ClapSettings {
 
     public static String getSoundName() {
         if (preferences == null) {
-            preferences = e_2.l("clap_setting", Context.MODE_PRIVATE);
+            preferences = SharedPrefsProvider.getSharedPreferences("clap_setting", Context.MODE_PRIVATE);
         }
         // An unset key gives "". The result is null only when the preferences could not be opened.
         return preferences != null ? preferences.getString("sound_name", "") : null;
     }
 
+    public static String getString(String key, String defaultValue) {
+        if (preferences == null) {
+            preferences = SharedPrefsProvider.getSharedPreferences("clap_setting", Context.MODE_PRIVATE);
+        }
+        return preferences != null ? preferences.getString(key, defaultValue) : null;
+    }
+
     public static void setString(String key, String value) {
         if (preferences == null) {
-            preferences = e_2.l("clap_setting", Context.MODE_PRIVATE);
+            preferences = SharedPrefsProvider.getSharedPreferences("clap_setting", Context.MODE_PRIVATE);
         }
         SharedPreferences.Editor editor = preferences != null ? preferences.edit() : null;
         if (editor != null) {
@@ -37,7 +44,7 @@ public final class ClapSettings {
 
     public static Integer getInt(int defaultValue, String key) {
         if (preferences == null) {
-            preferences = e_2.l("clap_setting", Context.MODE_PRIVATE);
+            preferences = SharedPrefsProvider.getSharedPreferences("clap_setting", Context.MODE_PRIVATE);
         }
         // An absent key gives defaultValue.
         return preferences != null ? preferences.getInt(key, defaultValue) : null;
@@ -45,7 +52,7 @@ public final class ClapSettings {
 
     public static void setClapCount(int count) {
         if (preferences == null) {
-            preferences = e_2.l("clap_setting", Context.MODE_PRIVATE);
+            preferences = SharedPrefsProvider.getSharedPreferences("clap_setting", Context.MODE_PRIVATE);
         }
         SharedPreferences.Editor editor = preferences != null ? preferences.edit() : null;
         if (editor != null) {
@@ -59,7 +66,7 @@ public final class ClapSettings {
 
     public static Boolean getBoolean (String key) {
         if (preferences == null) {
-            preferences = e_2.l("clap_setting", Context.MODE_PRIVATE);
+            preferences = SharedPrefsProvider.getSharedPreferences("clap_setting", Context.MODE_PRIVATE);
         }
         // An absent key reads as true, so "first_time" stays true until markFirstTimeDone runs.
         return preferences != null ? preferences.getBoolean(key, true) : null;
@@ -67,7 +74,7 @@ public final class ClapSettings {
 
     public static void markFirstTimeDone() {
         if (preferences == null) {
-            preferences = e_2.l("clap_setting", Context.MODE_PRIVATE);
+            preferences = SharedPrefsProvider.getSharedPreferences("clap_setting", Context.MODE_PRIVATE);
         }
         SharedPreferences.Editor editor = preferences != null ? preferences.edit() : null;
 

@@ -5,7 +5,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.content.res.Configuration;
 
-import androidx.datastore.preferences.protobuf.e_2;
+import androidx.datastore.preferences.protobuf.SharedPrefsProvider;
 
 import java.util.Locale;
 
@@ -15,7 +15,7 @@ public final class LocaleUtils {
         if (ClapSettings.preferences == null) {
             // ClapSettings opens "clap_setting" into this same field. So which file receives
             // "language" depends on which call loaded it first.
-            ClapSettings.preferences = e_2.l("config", Context.MODE_PRIVATE);
+            ClapSettings.preferences = SharedPrefsProvider.getSharedPreferences("config", Context.MODE_PRIVATE);
         }
         SharedPreferences preferences = ClapSettings.preferences;
         SharedPreferences.Editor editor = preferences != null ? preferences.edit() : null;

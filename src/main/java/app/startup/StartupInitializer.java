@@ -4,6 +4,9 @@ import android.content.Context;
 import android.os.Bundle;
 import android.os.Trace;
 
+import androidx.startup.Initializer;
+import androidx.startup.StartupException;
+
 import com.calvoria.phone.by.clap.findphone.lostphone.R;
 
 import java.util.HashMap;
@@ -26,7 +29,7 @@ public final class StartupInitializer {
     }
     /**
      * Only bundle keys whose value equals the androidx_startup string are loaded, and only
-     * FragmentEvent types are kept. A null bundle does nothing.
+     * Initializer types are kept. A null bundle does nothing.
      */
     public final void discoverComponents(Bundle bundle) {
         String startup;
@@ -39,7 +42,7 @@ public final class StartupInitializer {
                     String key = (String) keys.next();
                     if (startup.equals(bundle.getString(key, null))) {
                         Class<?> clazz = Class.forName(key);
-                        if (FragmentEvent.class.isAssignableFrom(clazz)) {
+                        if (Initializer.class.isAssignableFrom(clazz)) {
                             this.discoveredClasses.add(clazz);
                         }
                     }
@@ -65,7 +68,7 @@ public final class StartupInitializer {
      */
     public final Object initializeComponent(Class clazz, HashSet initFlags) {
         try {
-            if (f2.a_2.a()) {
+            if (androidx.tracing.Trace.isEnabled()) {
                 Trace.beginSection(clazz.getSimpleName());
             }
             // A class that is still being initialized was reached again through its dependencies.
@@ -75,13 +78,13 @@ public final class StartupInitializer {
             }
 
             else if (!this.instances.containsKey(clazz)) {
-                FragmentEvent component;
+                Initializer component;
                 // Marked before its dependencies are visited, so a dependency that leads back here
                 // hits the cycle check.
                 initFlags.add(clazz);
 
                 try {
-                    component = (FragmentEvent) clazz.getDeclaredConstructor().newInstance();
+                    component = (Initializer) clazz.getDeclaredConstructor().newInstance();
                     final List dependencies = component.dependencies();
 
                     if (!dependencies.isEmpty()) {

@@ -4,12 +4,11 @@ import android.content.Context
 import android.database.ContentObserver
 import android.media.AudioManager
 import android.os.Handler
-import com.calvoria.phone.by.clap.findphone.lostphone.ui.detail.SoundDetailActivity
 
 class VolumeObserver(
     context: Context,
     handler: Handler,
-    listener: SoundDetailActivity.VolumeChangeListener
+    listener: VolumeCallback
 ) :
     ContentObserver(handler) {
     private val audioManager: AudioManager =
@@ -21,7 +20,7 @@ class VolumeObserver(
      */
     override fun onChange(selfChange: Boolean) {
         val volumes = intArrayOf(audioManager.getStreamVolume(AudioManager.STREAM_MUSIC))
-        callback.onVolumeChanged(volumes)
+        callback.onVolumeChanged(*volumes)
     }
 
     /**

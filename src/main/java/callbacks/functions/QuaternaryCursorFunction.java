@@ -2,9 +2,9 @@ package callbacks.functions;
 
 import android.database.sqlite.SQLiteCursor;
 
-import o6.a_2;
+import kotlin.Function;
 
-public interface QuaternaryCursorFunction<P1, P2, P3, P4, R> extends a_2<R> {
+public interface QuaternaryCursorFunction<P1, P2, P3, P4, R> extends Function<R> {
     /**
      * Takes four untyped arguments; the returned SQLiteCursor holds database resources until
      * closed.

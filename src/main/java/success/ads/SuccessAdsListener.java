@@ -1,6 +1,6 @@
 package success.ads;
 
-import a7.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.view.View;
 
@@ -21,13 +21,13 @@ public final class SuccessAdsListener implements NativeAdsMod.AdCallback {
     }
 
     @Override
-    public final void hideShimmer() {
+    public final void onAdFailed() {
         // A late ad callback on a closing screen leaves the shimmer alone.
         if (!this.activity.isFinishing()) {
             // Assumes this id names a ShimmerFrameLayout; visibility 8 is View.GONE, which also
             // frees its space.
             View viewFindViewById = this.activity.findViewById(R.id.mShimmerFrameLayout);
-            i_2.d(viewFindViewById, "findViewById(R.id.mShimmerFrameLayout)");
+            Intrinsics.checkNotNullExpressionValue(viewFindViewById, "findViewById(R.id.mShimmerFrameLayout)");
             ((ShimmerFrameLayout) viewFindViewById).setVisibility(8);
         }
     }

@@ -1,10 +1,11 @@
 package app.glide.option;
 
-import engine.Resource;
+import com.bumptech.glide.load.EncodeStrategy;
+import com.bumptech.glide.load.engine.Resource;
 
 /**
  * Also chooses an EncodeMode from the supplied options.
  */
 public interface EncoderProvider<T> extends ResourceEncoder<Resource<T>> {
-  EncodeMode getEncoder(Options options);
+  EncodeStrategy getEncoder(Options options);
 }

@@ -4,7 +4,6 @@ import android.text.TextUtils;
 
 import java.security.MessageDigest;
 
-import support.StringHelper;
 
 /**
  * A keyed option with a default value and an updater that adds it to a cache key digest.
@@ -21,7 +20,7 @@ public final class Option<T> {
     public final String key;
 
     /**
-     * Filled in lazily by Options.updateDigest. Every fill holds the same bytes, so two threads
+     * Filled lazily by Options.updateDiskCacheKey. Every fill holds the same bytes, so two threads
      * racing only repeat the work.
      */
     public volatile byte[] keyBytes;
@@ -49,7 +48,7 @@ public final class Option<T> {
     }
 
     @Override public String toString() {
-        return StringHelper.concat(new StringBuilder("Option{key='"), key, "'}");
+        return "Option{key='" + key + "'}";
     }
 
     /**

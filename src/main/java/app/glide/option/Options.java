@@ -1,15 +1,16 @@
 package app.glide.option;
 
-import cache.HashedArrayMap;
+import com.bumptech.glide.load.Key;
+import com.bumptech.glide.util.CachedHashCodeArrayMap;
 
 import java.security.MessageDigest;
 
 /**
  * A mutable mapping between {@link Option Options} and values.
  */
-public final class Options implements CacheKey {
+public final class Options implements Key {
 
-  public final HashedArrayMap<Option<?>, Object> values = new HashedArrayMap<>();
+  public final CachedHashCodeArrayMap<Option<?>, Object> values = new CachedHashCodeArrayMap<>();
 
   /**
    * containsKey is checked first so that an explicitly stored null is returned instead of the
@@ -45,14 +46,14 @@ public final class Options implements CacheKey {
    */
   @SuppressWarnings("unchecked")
   @Override
-  public void updateDigest(MessageDigest messageDigest) {
-    for (int i = 0; i < this.values.count; i++) {
+  public void updateDiskCacheKey(MessageDigest messageDigest) {
+    for (int i = 0; i < this.values.size(); i++) {
       Option option = values.keyAt(i);
       Object value = values.valueAt(i);
       Option.CacheKeyUpdater updater = option.updater;
       // Key bytes are computed once and cached on the option.
       if (option.keyBytes == null) {
-        option.keyBytes = option.key.getBytes(CacheKey.CHARSET);
+        option.keyBytes = option.key.getBytes(Key.CHARSET);
       }
       updater.update(option.keyBytes, value, messageDigest);
     }

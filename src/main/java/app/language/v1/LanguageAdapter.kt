@@ -3,14 +3,14 @@ package app.language.v1
 import android.content.Context
 import android.view.LayoutInflater
 import android.view.View
+import android.view.ViewGroup
 import android.widget.RadioButton
 import android.widget.TextView
 import androidx.appcompat.widget.AppCompatImageView
-import androidx.recyclerview.widget.RecyclerView
 import app.base.BaseViewHolder
 import app.base.SimpleListAdapter
 import app.base.SimpleListAdapter.IndexCallback
-import app.model.LanguageItem
+import model.LanguageItem
 import com.calvoria.phone.by.clap.findphone.lostphone.R
 
 /**
@@ -21,7 +21,7 @@ class LanguageAdapter(
     list: ArrayList<LanguageItem>,
     context: Context,
     val listener: IndexCallback
-): SimpleListAdapter() {
+): SimpleListAdapter<BaseViewHolder>() {
 
     /**
      * Holds the caller's list itself, not a copy, so the rows show later changes to it only once
@@ -29,7 +29,7 @@ class LanguageAdapter(
      */
     val items: List<LanguageItem> = list
 
-    override fun onCreateViewHolder(parent: RecyclerView, viewType: Int): BaseViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder {
         return LanguageViewHolder(LayoutInflater.from(parent.context).inflate(R.layout.item_list_language, parent, false))
     }
 
@@ -57,9 +57,9 @@ class LanguageAdapter(
     override fun getItemCount(): Int = items.size
 
     class LanguageViewHolder(view: View): BaseViewHolder(view) {
-        val flagImage: AppCompatImageView = view.findViewById(R.id.mImgFlag)
-        val languageText: TextView = view.findViewById(R.id.mTvLanguage)
-        val radioButton: RadioButton = view.findViewById(R.id.mRadioLanguage)
-        val clickView: View = view.findViewById(R.id.mView)
+        val flagImage: AppCompatImageView = view.findViewById(R.id.mImgFlag)!!
+        val languageText: TextView = view.findViewById(R.id.mTvLanguage)!!
+        val radioButton: RadioButton = view.findViewById(R.id.mRadioLanguage)!!
+        val clickView: View = view.findViewById(R.id.mView)!!
     }
 }

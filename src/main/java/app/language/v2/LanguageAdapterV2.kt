@@ -3,15 +3,16 @@ package app.language.v2
 import android.content.Context
 import android.view.LayoutInflater
 import android.view.View
+import android.view.ViewGroup
 import android.widget.RadioButton
 import android.widget.RelativeLayout
 import android.widget.TextView
 import androidx.appcompat.widget.AppCompatImageView
-import androidx.recyclerview.widget.RecyclerView
 import app.base.BaseViewHolder
 import app.base.SimpleListAdapter
 import app.base.SimpleListAdapter.IndexCallback
-import app.model.LanguageItem
+import app.language.v1.LanguageClickListener
+import model.LanguageItem
 import com.calvoria.phone.by.clap.findphone.lostphone.R
 
 /**
@@ -22,7 +23,7 @@ class LanguageAdapterV2(
     list: ArrayList<LanguageItem>,
     context: Context,
     val listener: IndexCallback
-): SimpleListAdapter() {
+): SimpleListAdapter<BaseViewHolder>() {
 
     /**
      * Holds the caller's list itself, not a copy, so the rows show later changes to it only once
@@ -30,7 +31,7 @@ class LanguageAdapterV2(
      */
     val items: List<LanguageItem> = list
 
-    override fun onCreateViewHolder(parent: RecyclerView, viewType: Int): BaseViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder {
         return LanguageViewHolderV2(LayoutInflater.from(parent.context).inflate(R.layout.item_list_language_v2, parent, false))
     }
 
@@ -67,14 +68,14 @@ class LanguageAdapterV2(
     override fun getItemCount(): Int = items.size
 
     class LanguageViewHolderV2(view: View): BaseViewHolder(view) {
-        val flagImage: AppCompatImageView = view.findViewById(R.id.mImgFlag)
-        val languageText: TextView = view.findViewById(R.id.mTvLanguage)
-        val radioButton: RadioButton = view.findViewById(R.id.mRadioLanguage)
-        val clickView: View = view.findViewById(R.id.mView)
+        val flagImage: AppCompatImageView = view.findViewById(R.id.mImgFlag)!!
+        val languageText: TextView = view.findViewById(R.id.mTvLanguage)!!
+        val radioButton: RadioButton = view.findViewById(R.id.mRadioLanguage)!!
+        val clickView: View = view.findViewById(R.id.mView)!!
         /**
          * mViewContainer must be a RelativeLayout in item_list_language_v2, or creating the holder
          * throws.
          */
-        val container: RelativeLayout = view.findViewById(R.id.mViewContainer)
+        val container: RelativeLayout = view.findViewById(R.id.mViewContainer)!!
     }
 }

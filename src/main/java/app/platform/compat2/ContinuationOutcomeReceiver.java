@@ -2,9 +2,8 @@ package app.platform.compat2;
 
 import android.os.OutcomeReceiver;
 
-import coroutines.SuspendedContinuation;
 import kotlin.coroutines.Continuation;
-import results.ResultFactory;
+import kotlin.ResultKt;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 
@@ -20,7 +19,7 @@ public final class ContinuationOutcomeReceiver<R, E extends Throwable> extends A
         return "ContinuationOutcomeReceiver(outcomeReceived = " + get() + ")";
     }
 
-    public ContinuationOutcomeReceiver(SuspendedContinuation continuation) {
+    public ContinuationOutcomeReceiver(Continuation<R> continuation) {
         super(false);
         this.continuation = continuation;
     }
@@ -36,7 +35,7 @@ public final class ContinuationOutcomeReceiver<R, E extends Throwable> extends A
     @Override
     public final void onError(E e) {
         if (compareAndSet(false, true)) {
-            this.continuation.resumeWith(ResultFactory.failure(e));
+            this.continuation.resumeWith(ResultKt.createFailure(e));
         }
     }
 }

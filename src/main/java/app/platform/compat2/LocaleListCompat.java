@@ -2,7 +2,7 @@ package app.platform.compat2;
 
 import android.os.LocaleList;
 
-import icu.ScriptCompat;
+import android.icu.util.ULocale;
 
 import java.util.Locale;
 
@@ -55,7 +55,7 @@ public final class LocaleListCompat {
                     return false;
                 }
             }
-            String script = ScriptCompat.getScript(ScriptCompat.addLikelySubtags(ScriptCompat.forLocale(locale)));
+            String script = ULocale.addLikelySubtags(ULocale.forLocale(locale)).getScript();
             // When no script can be inferred, countries are compared instead. An empty country on
             // the first locale accepts any country on the second.
             if (script.isEmpty()) {
@@ -65,7 +65,7 @@ public final class LocaleListCompat {
                 }
                 return true;
             }
-            return script.equals(ScriptCompat.getScript(ScriptCompat.addLikelySubtags(ScriptCompat.forLocale(locale2))));
+            return script.equals(ULocale.addLikelySubtags(ULocale.forLocale(locale2)).getScript());
         }
     }
 

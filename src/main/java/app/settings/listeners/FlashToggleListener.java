@@ -9,7 +9,7 @@ import com.calvoria.phone.by.clap.findphone.lostphone.ui.advance.AdvanceSettingA
 
 import app.settings.ClapSettings;
 import androidx.datastore.preferences.protobuf.SharedPrefsProvider;
-import workmanager.WorkManagerHelper;
+import androidx.work.WorkManager;
 import databinding.AdvanceSettingBinding;
 
 /**
@@ -42,7 +42,7 @@ public final class FlashToggleListener implements CompoundButton.OnCheckedChange
         // tag. Turning it on starts no work here.
         if (!isChecked) {
             advanceSettingActivity.turnOffTorch();
-            WorkManagerHelper.getInstance(advanceSettingActivity).cancelAllWorkByTag("FlashCallWorker_TAG");
+            WorkManager.getInstance(advanceSettingActivity).cancelAllWorkByTag("FlashCallWorker_TAG");
         }
         // The flash-type choices can only be selected while flashing is on.
         RadioGroup radioGroup = ((AdvanceSettingBinding) advanceSettingActivity.getBinding()).mChxGroup;

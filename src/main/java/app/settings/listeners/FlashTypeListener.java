@@ -8,10 +8,10 @@ import com.calvoria.phone.by.clap.findphone.lostphone.base.BaseApplication;
 import com.calvoria.phone.by.clap.findphone.lostphone.ui.advance.AdvanceSettingActivity;
 import com.calvoria.phone.by.clap.findphone.lostphone.worker.FlashCallWorker;
 
-import workrequest.OneTimeWorkRequest;
-import workrequest.WorkRequest;
+import androidx.work.OneTimeWorkRequest;
+import androidx.work.WorkRequest;
 
-import workmanager.WorkManagerHelper;
+import androidx.work.WorkManager;
 
 import app.settings.ClapSettings;
 import androidx.datastore.preferences.protobuf.SharedPrefsProvider;
@@ -102,13 +102,13 @@ public final class FlashTypeListener implements RadioGroup.OnCheckedChangeListen
         }
         // When flashing is on, the flash worker is replaced by a fresh one.
         if (flashActive) {
-            WorkManagerHelper.getInstance(advanceSettingActivity).cancelAllWorkByTag("FlashCallWorker_TAG");
+            WorkManager.getInstance(advanceSettingActivity).cancelAllWorkByTag("FlashCallWorker_TAG");
             WorkRequest.Builder builder = new OneTimeWorkRequest.Builder(FlashCallWorker.class);
             // This tag must match the one cancelled above and in FlashToggleListener, or switching
             // flashing off would leave this work queued.
-            builder.tags.add("FlashCallWorker_TAG");
+            builder.addTag("FlashCallWorker_TAG");
             OneTimeWorkRequest request = (OneTimeWorkRequest) builder.build();
-            WorkManagerHelper.getInstance(advanceSettingActivity).enqueue(request);
+            WorkManager.getInstance(advanceSettingActivity).enqueue(request);
         }
     }
 }

@@ -31,11 +31,11 @@ public final class FragmentFeedbackClickListener implements View.OnClickListener
         switch (i) {
             case 0: {
                 DispatchListener dispatchListener = new DispatchListener(8, settingsFragment);
-                BaseActivity activity = settingsFragment.activity;
+                BaseActivity activity = settingsFragment.host;
                 // The fragment's activity is null once it is detached, and then the tap is
                 // ignored.
                 if (activity != null) {
-                    activity.runAction(dispatchListener);
+                    activity.showInterstitialAd(dispatchListener);
                 }
                 return;
             }
@@ -45,16 +45,16 @@ public final class FragmentFeedbackClickListener implements View.OnClickListener
                 // The subject has the same "<app_name> - <app_version> 42" form as the
                 // activity-side listener.
                 intent.putExtra("android.intent.extra.SUBJECT",
-                        settingsFragment.F(R.string.app_name) + " - " + settingsFragment.F(R.string.app_version) + " 42");
+                        settingsFragment.getString(R.string.app_name) + " - " + settingsFragment.getString(R.string.app_version) + " 42");
                 intent.putExtra("android.intent.extra.TEXT",
-                        settingsFragment.F(R.string.string_review_send_email_write_problem));
-                Context context = settingsFragment.activity;
+                        settingsFragment.getString(R.string.string_review_send_email_write_problem));
+                Context context = settingsFragment.host;
                 // Without an activity there is no context to start the chooser or show a toast, so
                 // nothing happens.
                 if (context != null) {
                     try {
                         context.startActivity(
-                                Intent.createChooser(intent, settingsFragment.F(R.string.string_review_send_email)));
+                                Intent.createChooser(intent, settingsFragment.getString(R.string.string_review_send_email)));
                     } catch (ActivityNotFoundException e) {
                         // With no email app installed, a short toast replaces the chooser.
                         Toast.makeText(context, "There are no email clients installed.", 0).show();

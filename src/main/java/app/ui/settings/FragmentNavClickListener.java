@@ -26,13 +26,13 @@ public final class FragmentNavClickListener implements View.OnClickListener {
         SettingsFragment settingsFragment = this.fragment;
         switch (i) {
             case 0:
-                settingsFragment.h0(new Intent(settingsFragment.listener, ReviewActivity.class));
+                settingsFragment.startActivity(new Intent(settingsFragment.listener, ReviewActivity.class));
                 return;
             default:
                 // If no app can view the link, the exception is caught and the tap does nothing
                 // visible.
                 try {
-                    settingsFragment.h0(new Intent("android.intent.action.VIEW",
+                    settingsFragment.startActivity(new Intent("android.intent.action.VIEW",
                             Uri.parse("https://policy.example/home")));
                 } catch (ActivityNotFoundException e) {
                     e.getMessage();

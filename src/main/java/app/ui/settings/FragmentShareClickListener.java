@@ -3,6 +3,7 @@ package app.ui.settings;
 import android.view.View;
 
 import app.base.BaseActivity;
+import app.dialog.ShareAppDialogListener;
 import com.calvoria.phone.by.clap.findphone.lostphone.R;
 
 /**
@@ -24,21 +25,21 @@ public final class FragmentShareClickListener implements View.OnClickListener {
                 // The callback is built before the activity check, so it is dropped if the
                 // fragment is detached.
                 com.google.firebase.components.b_2 callback = new com.google.firebase.components.b_2(12, this.fragment);
-                BaseActivity activity = this.fragment.activity;
+                BaseActivity activity = this.fragment.host;
                 if (activity != null) {
-                    activity.runAction(callback);
+                    activity.showInterstitialAd(callback);
                 }
                 return;
             }
             default: {
-                String title = this.fragment.F(R.string.strings_setting_tell_with_friend);
-                String message = this.fragment.F(R.string.dialog_share_app) + " \ud83d\udc99\ufe0f";
-                FragmentShareDialogListener dialogListener = new FragmentShareDialogListener(this.fragment);
-                BaseActivity activity = this.fragment.activity;
+                String title = this.fragment.getString(R.string.strings_setting_tell_with_friend);
+                String message = this.fragment.getString(R.string.dialog_share_app) + " \ud83d\udc99\ufe0f";
+                ShareAppDialogListener dialogListener = new ShareAppDialogListener(this.fragment.host, 0);
+                BaseActivity activity = this.fragment.host;
                 // The title and message are resolved first, but the dialog is skipped when the
                 // fragment has no activity.
                 if (activity != null) {
-                    activity.showMessageDialog(title, message, dialogListener);
+                    activity.showAlertDialog(title, message, dialogListener);
                 }
                 return;
             }

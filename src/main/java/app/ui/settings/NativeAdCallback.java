@@ -22,12 +22,12 @@ public final class NativeAdCallback implements NativeAdsMod.AdCallback {
     }
 
     @Override // com.calvoria.phone.by.clap.findphone.lostphone.widget.nativeads.NativeAdsMod.AdCallback
-    public final void onAdLoadStart() {
+    public final void onAdFailed() {
     }
 
     @Override // com.calvoria.phone.by.clap.findphone.lostphone.widget.nativeads.NativeAdsMod.AdCallback
-    public final void onAdLoadFinished() {
-        Activity activity = this.fragment.activity;
+    public final void onAdLoaded() {
+        Activity activity = this.fragment.host;
         Boolean finishing = activity != null ? Boolean.valueOf(activity.isFinishing()) : null;
         // Throws NullPointerException if the fragment has lost its activity by the time loading
         // finishes.

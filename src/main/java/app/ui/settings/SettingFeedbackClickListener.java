@@ -26,7 +26,7 @@ public final class SettingFeedbackClickListener implements View.OnClickListener 
     public final void onClick(View view) {
         switch (this.index) {
             case 0:
-                this.activity.runAction(new DispatchListener(7, this.activity));
+                this.activity.showInterstitialAd(new DispatchListener(7, this.activity));
                 return;
             default:
                 // A mailto SENDTO intent matches only email apps, not general share targets.

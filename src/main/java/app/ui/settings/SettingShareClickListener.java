@@ -23,12 +23,12 @@ public final class SettingShareClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.index) {
             case 0:
-                this.activity.runAction(new ActionDispatcher(8, this.activity));
+                this.activity.showInterstitialAd(new ActionDispatcher(8, this.activity));
                 return;
             default:
                 // The dialog body is the share string plus a fixed Unicode suffix. The dialog
                 // listener is built with index 1.
-                this.activity.showMessageDialog(this.activity.getString(R.string.strings_setting_tell_with_friend),
+                this.activity.showAlertDialog(this.activity.getString(R.string.strings_setting_tell_with_friend),
                         this.activity.getString(R.string.dialog_share_app) + " \ud83d\udc99\ufe0f",
                         new ShareAppDialogListener(this.activity, 1));
                 return;

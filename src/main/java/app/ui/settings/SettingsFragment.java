@@ -21,7 +21,7 @@ import androidx.viewbinding.ViewBinding;
 import app.base.BaseDialogFragment;
 import app.databinding.FragmentSettingBinding;
 import app.settings.ClapSettings;
-import app.util.ViewUtils;
+import utils.ViewUtils;
 import com.calvoria.phone.by.clap.findphone.lostphone.R;
 import com.calvoria.phone.by.clap.findphone.lostphone.base.BaseApplication;
 import com.calvoria.phone.by.clap.findphone.lostphone.widget.nativeads.NativeAdsMod;
@@ -37,20 +37,20 @@ public final class SettingsFragment extends BaseDialogFragment {
     public FrameLayout nativeAdContainer;
 
     @Override
-    public final void S() {
+    public final void onDestroy() {
         // The ad view is destroyed before the superclass teardown. nativeAds stays null when ads
         // are off or the loading view is absent, and then there is nothing to destroy.
         NativeAdsMod nativeAdsMod = this.nativeAds;
         if (nativeAdsMod != null) {
             nativeAdsMod.destroy();
         }
-        super.S();
+        super.onDestroy();
     }
 
     @Override
     public final ViewBinding inflateBinding(LayoutInflater layoutInflater, ViewGroup viewGroup) {
         // With no parent, the root's layout_* attributes are not applied at inflate time.
-        View view = B().inflate(R.layout.fragment_settting, null, false);
+        View view = getLayoutInflater().inflate(R.layout.fragment_settting, null, false);
         // Each required child is looked up in turn; the first one missing is reported below
         int id = R.id.mImgAdvanceSetting;
         if ((AppCompatImageView) ViewUtils.findChildViewById(R.id.mImgAdvanceSetting, view) != null) {
@@ -204,13 +204,13 @@ public final class SettingsFragment extends BaseDialogFragment {
             // A value of 1 uses the layout with the button above. Any other value, including 0
             // when the key is unset, uses the layout with the button below.
             if (FirebaseRemoteConfig.getInstance().getLong("native_inside_app_position_button") == 1L) {
-                View inflateAbove = B().inflate(R.layout.view_native_small_button_above, null);
+                View inflateAbove = getLayoutInflater().inflate(R.layout.view_native_small_button_above, null);
                 ViewGroup viewGroup2 = this.nativeAdContainer;
                 if (viewGroup2 != null) {
                     viewGroup2.addView(inflateAbove);
                 }
             } else {
-                View inflate = B().inflate(R.layout.view_native_small_button_bellow, null);
+                View inflate = getLayoutInflater().inflate(R.layout.view_native_small_button_bellow, null);
                 ViewGroup viewGroup3 = this.nativeAdContainer;
                 if (viewGroup3 != null) {
                     viewGroup3.addView(inflate);
@@ -225,7 +225,7 @@ public final class SettingsFragment extends BaseDialogFragment {
             if (ViewUtils.canLoadAds(this.listener)) {
                 NativeAdsMod nativeAdsMod = this.nativeAds;
                 if (nativeAdsMod != null) {
-                    nativeAdsMod.loadAd(F(R.string.g_native), new NativeAdCallback(this, view));
+                    nativeAdsMod.loadAd(getString(R.string.g_native), new NativeAdCallback(this, view));
                 }
             }
         }
@@ -302,7 +302,7 @@ public final class SettingsFragment extends BaseDialogFragment {
                         // has not opened them yet.
                         if (ClapSettings.preferences == null) {
                             BaseApplication instance = BaseApplication.instance;
-                            ClapSettings.preferences = androidx.datastore.preferences.protobuf.e_2.l("clap_setting", 0);
+                            ClapSettings.preferences = androidx.datastore.preferences.protobuf.SharedPrefsProvider.getSharedPreferences("clap_setting", 0);
                         }
                         SharedPreferences sharedPreferences = ClapSettings.preferences;
                         if (sharedPreferences != null) {

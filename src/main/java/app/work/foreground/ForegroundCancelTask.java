@@ -1,9 +1,11 @@
 package app.work.foreground;
 
+import android.app.NotificationManager;
+
 import androidx.work.impl.foreground.SystemForegroundService;
 
 /**
- * Runnable that calls cancel on service.r for the captured notification id.
+ * Runnable that cancels the captured notification id through the service's notification manager.
  */
 public final class ForegroundCancelTask implements Runnable {
     public final SystemForegroundService service;
@@ -16,6 +18,6 @@ public final class ForegroundCancelTask implements Runnable {
 
     @Override
     public final void run() {
-        this.service.r.cancel(this.notificationId);
+        this.service.getSystemService(NotificationManager.class).cancel(this.notificationId);
     }
 }

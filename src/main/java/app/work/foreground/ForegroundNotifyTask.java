@@ -1,11 +1,12 @@
 package app.work.foreground;
 
 import android.app.Notification;
+import android.app.NotificationManager;
 
 import androidx.work.impl.foreground.SystemForegroundService;
 
 /**
- * Runnable that calls notify on service.r with the id and notification captured at construction.
+ * Runnable that posts the captured id and notification through the service's notification manager.
  */
 public final class ForegroundNotifyTask implements Runnable {
 
@@ -23,6 +24,6 @@ public final class ForegroundNotifyTask implements Runnable {
     public final void run() {
         // The same notificationId must later be given to ForegroundCancelTask to remove this
         // notification.
-        this.service.r.notify(this.notificationId, this.notification);
+        this.service.getSystemService(NotificationManager.class).notify(this.notificationId, this.notification);
     }
 }

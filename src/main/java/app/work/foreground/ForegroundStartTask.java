@@ -2,16 +2,16 @@ package app.work.foreground;
 
 import androidx.work.impl.foreground.a_2;
 
-import app.startup.SoundRepository;
+import androidx.work.impl.model.WorkSpecKt;
 
-import jobs.BackgroundJob;
+import kotlinx.coroutines.Job;
 
 import processing.RunningWorker;
 import processing.WorkProcessor;
 
-import constraints.ConstraintTracking;
+import androidx.work.impl.constraints.WorkConstraintsTrackerKt;
 
-import model.WorkDefinition;
+import androidx.work.impl.model.WorkSpec;
 
 /**
  * For a worker that is running and whose spec has constraints, records the spec and starts
@@ -29,7 +29,7 @@ public final class ForegroundStartTask implements Runnable {
 
     @Override
     public final void run() {
-        WorkDefinition spec;
+        WorkSpec spec;
         WorkProcessor processor = owner.a.f;
         String id = this.workSpecId;
         // Only the lookup holds processor.lock. Tracking starts after the lock is released.
@@ -42,10 +42,10 @@ public final class ForegroundStartTask implements Runnable {
             // Both entries use the same key and are written while owner.c is held, so they are
             // added together.
             synchronized (owner.c) {
-                owner.s.put(SoundRepository.keyOf(spec), spec);
+                owner.s.put(WorkSpecKt.generationalId(spec), spec);
                 a_2 dispatcher = owner;
-                BackgroundJob job = ConstraintTracking.track(dispatcher.u, spec, dispatcher.b.a(), owner);
-                owner.t.put(SoundRepository.keyOf(spec), job);
+                Job job = WorkConstraintsTrackerKt.listen(dispatcher.u, spec, dispatcher.b.a(), owner);
+                owner.t.put(WorkSpecKt.generationalId(spec), job);
             }
         }
     }

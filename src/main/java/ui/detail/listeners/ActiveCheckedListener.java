@@ -24,7 +24,7 @@ public final class ActiveCheckedListener implements CompoundButton.OnCheckedChan
         SoundDetailActivity soundDetailActivity = this.activity;
         if (ClapSettings.preferences == null) {
             BaseApplication baseApplication = BaseApplication.instance;
-            ClapSettings.preferences = androidx.datastore.preferences.protobuf.e_2.l("clap_setting", 0);
+            ClapSettings.preferences = androidx.datastore.preferences.protobuf.SharedPrefsProvider.getSharedPreferences("clap_setting", 0);
         }
         SharedPreferences sharedPreferences = ClapSettings.preferences;
         // If no preferences are available, the editor stays null and the flag is not stored.

@@ -43,7 +43,7 @@ public final class ControlClickListener implements View.OnClickListener {
                 int i2 = SoundDetailActivity.NO_FLAGS;
                 if (ClapSettings.preferences == null) {
                     BaseApplication baseApplication = BaseApplication.instance;
-                    ClapSettings.preferences = androidx.datastore.preferences.protobuf.e_2.l("clap_setting", 0);
+                    ClapSettings.preferences = androidx.datastore.preferences.protobuf.SharedPrefsProvider.getSharedPreferences("clap_setting", 0);
                 }
                 SharedPreferences sharedPreferences = ClapSettings.preferences;
                 SharedPreferences.Editor editor = null;
@@ -72,9 +72,9 @@ public final class ControlClickListener implements View.OnClickListener {
                     // Play becomes VISIBLE (0) and pause INVISIBLE (4), the reverse of the start
                     // path.
                     soundDetailActivity.stopSound();
-                    ((SoundDetailBinding) soundDetailActivity.getBinding()).mBtnPlay.setVisibility(0);
-                    ((SoundDetailBinding) soundDetailActivity.getBinding()).mBtnPause.setVisibility(4);
-                    ((SoundDetailBinding) soundDetailActivity.getBinding()).launineView.stopPlaying();
+                    ((SoundDetailBinding) soundDetailActivity.getBinding()).mImgStart.setVisibility(0);
+                    ((SoundDetailBinding) soundDetailActivity.getBinding()).mImgStop.setVisibility(4);
+                    ((SoundDetailBinding) soundDetailActivity.getBinding()).mLottieAnimationView.cancelAnimation();
                     return;
                 }
                 return;

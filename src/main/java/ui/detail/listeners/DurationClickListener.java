@@ -27,7 +27,7 @@ public final class DurationClickListener implements View.OnClickListener {
                 int i2 = SoundDetailActivity.NO_FLAGS;
                 if (ClapSettings.preferences == null) {
                     BaseApplication baseApplication = BaseApplication.instance;
-                    ClapSettings.preferences = androidx.datastore.preferences.protobuf.e_2.l("clap_setting", 0);
+                    ClapSettings.preferences = androidx.datastore.preferences.protobuf.SharedPrefsProvider.getSharedPreferences("clap_setting", 0);
                 }
                 SharedPreferences sharedPreferences = ClapSettings.preferences;
                 // The editor stays null when no preferences are available. Nothing is saved then,
@@ -47,7 +47,7 @@ public final class DurationClickListener implements View.OnClickListener {
                 int i3 = SoundDetailActivity.NO_FLAGS;
                 if (ClapSettings.preferences == null) {
                     BaseApplication baseApplication2 = BaseApplication.instance;
-                    ClapSettings.preferences = androidx.datastore.preferences.protobuf.e_2.l("clap_setting", 0);
+                    ClapSettings.preferences = androidx.datastore.preferences.protobuf.SharedPrefsProvider.getSharedPreferences("clap_setting", 0);
                 }
                 SharedPreferences sharedPreferences2 = ClapSettings.preferences;
                 if (sharedPreferences2 != null) {
@@ -65,16 +65,16 @@ public final class DurationClickListener implements View.OnClickListener {
                 int i4 = SoundDetailActivity.NO_FLAGS;
                 // Starts only when the pause button is not VISIBLE (0), so a tap during playback
                 // does nothing. This checks button state rather than whether a sound is selected.
-                if (((SoundDetailBinding) soundDetailActivity.getBinding()).mBtnPause.getVisibility() != 0) {
+                if (((SoundDetailBinding) soundDetailActivity.getBinding()).mImgStop.getVisibility() != 0) {
                     CountDownTimer countDownTimer = soundDetailActivity.countDownTimer;
                     if (countDownTimer != null) {
                         countDownTimer.cancel();
                     }
                     // The previous timer is cancelled before starting, so only one countdown runs.
                     soundDetailActivity.startCountdown();
-                    ((SoundDetailBinding) soundDetailActivity.getBinding()).mBtnPlay.setVisibility(4);
-                    ((SoundDetailBinding) soundDetailActivity.getBinding()).mBtnPause.setVisibility(0);
-                    ((SoundDetailBinding) soundDetailActivity.getBinding()).launineView.startPlaying();
+                    ((SoundDetailBinding) soundDetailActivity.getBinding()).mImgStart.setVisibility(4);
+                    ((SoundDetailBinding) soundDetailActivity.getBinding()).mImgStop.setVisibility(0);
+                    ((SoundDetailBinding) soundDetailActivity.getBinding()).mLottieAnimationView.playAnimation();
                     return;
                 }
                 return;

@@ -10,13 +10,13 @@ import com.calvoria.phone.by.clap.findphone.lostphone.ui.detail.SoundDetailActiv
 import com.calvoria.phone.by.clap.findphone.lostphone.widget.nativeads.NativeAdsMod;
 
 /**
- * Hides the shimmer placeholder once the native ad has loaded. Loading needs no action.
+ * Hides the shimmer placeholder once the native ad has loaded. A failed load needs no action.
  */
 public final class NativeAdListener implements NativeAdsMod.AdCallback {
     public final SoundDetailActivity activity;
 
     @Override
-    public final void onAdLoading() {
+    public final void onAdFailed() {
     }
 
     public NativeAdListener(SoundDetailActivity soundDetailActivity) {

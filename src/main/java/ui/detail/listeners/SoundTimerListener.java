@@ -9,7 +9,7 @@ import com.calvoria.phone.by.clap.findphone.lostphone.ui.detail.SoundDetailActiv
 
 /**
  * A stop event and the timer ending reset the screen the same way: the countdown is cancelled, the
- * sound stops, play is shown, pause is hidden and launineView stops.
+ * sound stops, play is shown, pause is hidden and mLottieAnimationView stops.
  */
 public final class SoundTimerListener implements SoundListener {
     public final SoundDetailActivity activity;
@@ -35,9 +35,9 @@ public final class SoundTimerListener implements SoundListener {
             countDownTimer.cancel();
         }
         soundDetailActivity.stopSound();
-        ((SoundDetailBinding) soundDetailActivity.getBinding()).mBtnPlay.setVisibility(0);
-        ((SoundDetailBinding) soundDetailActivity.getBinding()).mBtnPause.setVisibility(4);
-        ((SoundDetailBinding) soundDetailActivity.getBinding()).launineView.stopPlaying();
+        ((SoundDetailBinding) soundDetailActivity.getBinding()).mImgStart.setVisibility(0);
+        ((SoundDetailBinding) soundDetailActivity.getBinding()).mImgStop.setVisibility(4);
+        ((SoundDetailBinding) soundDetailActivity.getBinding()).mLottieAnimationView.cancelAnimation();
     }
 
     @Override
@@ -50,8 +50,8 @@ public final class SoundTimerListener implements SoundListener {
             countDownTimer.cancel();
         }
         soundDetailActivity.stopSound();
-        ((SoundDetailBinding) soundDetailActivity.getBinding()).mBtnPlay.setVisibility(0);
-        ((SoundDetailBinding) soundDetailActivity.getBinding()).mBtnPause.setVisibility(4);
-        ((SoundDetailBinding) soundDetailActivity.getBinding()).launineView.stopPlaying();
+        ((SoundDetailBinding) soundDetailActivity.getBinding()).mImgStart.setVisibility(0);
+        ((SoundDetailBinding) soundDetailActivity.getBinding()).mImgStop.setVisibility(4);
+        ((SoundDetailBinding) soundDetailActivity.getBinding()).mLottieAnimationView.cancelAnimation();
     }
 }

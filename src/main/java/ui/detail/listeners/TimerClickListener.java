@@ -6,7 +6,7 @@ import android.os.CountDownTimer;
 import android.view.View;
 
 import binding.SoundDetailBinding;
-import polling.ClapPollingTask;
+import worker.ClapPollingTask;
 import app.settings.ClapSettings;
 
 import com.calvoria.phone.by.clap.findphone.lostphone.base.BaseApplication;
@@ -54,7 +54,7 @@ public final class TimerClickListener implements View.OnClickListener {
                 // ClapSettings.preferences.
                 if (ClapSettings.preferences == null) {
                     BaseApplication baseApplication = BaseApplication.instance;
-                    ClapSettings.preferences = androidx.datastore.preferences.protobuf.e_2.l("clap_setting", 0);
+                    ClapSettings.preferences = androidx.datastore.preferences.protobuf.SharedPrefsProvider.getSharedPreferences("clap_setting", 0);
                 }
                 SharedPreferences sharedPreferences = ClapSettings.preferences;
                 if (sharedPreferences != null) {
@@ -75,7 +75,7 @@ public final class TimerClickListener implements View.OnClickListener {
                 int i4 = SoundDetailActivity.NO_FLAGS;
                 if (ClapSettings.preferences == null) {
                     BaseApplication baseApplication2 = BaseApplication.instance;
-                    ClapSettings.preferences = androidx.datastore.preferences.protobuf.e_2.l("clap_setting", 0);
+                    ClapSettings.preferences = androidx.datastore.preferences.protobuf.SharedPrefsProvider.getSharedPreferences("clap_setting", 0);
                 }
                 SharedPreferences sharedPreferences2 = ClapSettings.preferences;
                 if (sharedPreferences2 != null) {
@@ -101,9 +101,9 @@ public final class TimerClickListener implements View.OnClickListener {
                     // Play becomes INVISIBLE (4) and pause VISIBLE (0) once the countdown has
                     // started.
                     soundDetailActivity.startCountdown();
-                    ((SoundDetailBinding) soundDetailActivity.getBinding()).mBtnPlay.setVisibility(4);
-                    ((SoundDetailBinding) soundDetailActivity.getBinding()).mBtnPause.setVisibility(0);
-                    ((SoundDetailBinding) soundDetailActivity.getBinding()).launineView.startPlaying();
+                    ((SoundDetailBinding) soundDetailActivity.getBinding()).mImgStart.setVisibility(4);
+                    ((SoundDetailBinding) soundDetailActivity.getBinding()).mImgStop.setVisibility(0);
+                    ((SoundDetailBinding) soundDetailActivity.getBinding()).mLottieAnimationView.playAnimation();
                     return;
                 }
                 return;

@@ -28,7 +28,7 @@ public final class a_2 {
                 try {
                     type = (parsers.get(i)).getType(buffer);
                 } finally {
-                    s4.a_2.c(buffer);
+                    com.bumptech.glide.util.ByteBufferUtil.rewind(buffer);
                 }
 
                 if (type != ImageHeaderParser.ImageType.UNKNOWN) {

@@ -1,9 +1,5 @@
 package com.google.common.io;
 
-import kotlinsupport.StringTemplates;
-
-import androidx.datastore.preferences.protobuf.e_2;
-
 import com.google.common.annotations.GwtIncompatible;
 import com.google.common.base.Ascii;
 import com.google.common.base.Preconditions;
@@ -26,7 +22,7 @@ public abstract class ByteSource {
     public final String toString() {
       // 19 is the length of the fixed text around the null part: 18 for "ByteSource.concat(" plus
       // 1 for ")".
-      return StringTemplates.build("null".length() + 19, "ByteSource.concat(null)");
+      return new StringBuilder("null".length() + 19).append("ByteSource.concat(null)").toString();
     }
   }
 
@@ -48,6 +44,17 @@ public abstract class ByteSource {
 
   public static class ByteArrayByteSource extends ByteSource {
 
+    // The base16 digit table: entry i holds the high digit of byte i, entry i | 0x100 its low
+    // digit.
+    static final char[] BASE16_CHARS = new char[512];
+
+    static {
+      for (int i = 0; i < 256; i++) {
+        BASE16_CHARS[i] = "0123456789ABCDEF".charAt(i >>> 4);
+        BASE16_CHARS[i | 0x100] = "0123456789ABCDEF".charAt(i & 0xF);
+      }
+    }
+
     public final byte[] a;
     public final int b;
     public final int c;
@@ -60,25 +67,22 @@ public abstract class ByteSource {
 
     @Override
     public String toString() {
-      // The encoding is cast below to StandardBaseEncoding and then Base16Encoding, so any other
-      // encoding fails with ClassCastException.
-      BaseEncoding encoding = BaseEncoding.a;
+      // Guava's base16 encoding; its digits are read from BASE16_CHARS below.
+      BaseEncoding encoding = BaseEncoding.base16();
       int offset = this.b;
       int length = this.c;
       int end = offset + length;
       byte[] bytes = this.a;
       // With b at 0 and c at the array length, the range always fits the array.
       Preconditions.checkPositionIndexes(offset, end, bytes.length);
-      BaseEncoding.Alphabet alphabet = ((BaseEncoding.StandardBaseEncoding) encoding).b;
       // Rounds up so a trailing partial group still gets room in the builder.
-      int capacity = IntMath.divide(length, alphabet.e, RoundingMode.CEILING) * alphabet.d;
+      int capacity = encoding.maxEncodedSize(length);
       StringBuilder builder = new StringBuilder(capacity);
       try {
-        BaseEncoding.Base16Encoding base16 = (BaseEncoding.Base16Encoding) encoding;
         Preconditions.checkPositionIndexes(offset, end, bytes.length);
         for (int i = 0; i < length; i++) {
           int value = bytes[offset + i] & 0xff;
-          char[] chars = base16.d;
+          char[] chars = BASE16_CHARS;
           ((Appendable) builder).append(chars[value]);
           ((Appendable) builder).append(chars[value | 0x100]);
         }
@@ -86,10 +90,10 @@ public abstract class ByteSource {
         // Appendable declares IOException, but appending to a StringBuilder never throws it.
         throw new AssertionError(e);
       }
-      String encoded = Ascii.b(builder.toString());
+      String encoded = Ascii.truncate(builder.toString(), 30, "...");
       // 17 is the length of the fixed text around the encoded part: 16 for "ByteSource.wrap(" plus
       // 1 for ")".
-      return StringTemplates.concat(e_2.j(encoded, 17), "ByteSource.wrap(", encoded, ")");
+      return new StringBuilder(encoded.length() + 17).append("ByteSource.wrap(").append(encoded).append(")").toString();
     }
   }
 
@@ -101,7 +105,7 @@ public abstract class ByteSource {
     }
   }
 
-  public class AsCharSource extends CharSource {
+  public abstract class AsCharSource extends CharSource {
 
     @Override
     public final String toString() {

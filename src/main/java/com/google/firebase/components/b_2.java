@@ -3,15 +3,14 @@ package com.google.firebase.components;
 import android.app.Activity;
 import android.content.Intent;
 import android.content.SharedPreferences;
-import android.graphics.Canvas;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
 
-import ads.AdConsentManager;
+import ads.ConsentHelper;
 import app.ads2.InterstitialAdManager;
 
-import callbacks.AnalyticsListener;
+import androidx.activity.result.ActivityResultCallback;
 
 import com.calvoria.phone.by.clap.findphone.lostphone.base.BaseApplication;
 import com.calvoria.phone.by.clap.findphone.lostphone.ui.detail.SoundDetailActivity;
@@ -36,8 +35,6 @@ import com.google.android.gms.tasks.SuccessContinuation;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.TaskCompletionSource;
 import com.google.android.gms.tasks.Tasks;
-import com.google.android.material.canvas.CanvasCompat;
-import com.google.android.material.carousel.MaskableFrameLayout;
 import com.google.android.ump.ConsentInformation;
 import com.google.android.ump.FormError;
 import com.google.firebase.crashlytics.AnalyticsDeferredProxy;
@@ -57,15 +54,15 @@ import com.google.firebase.sessions.SessionEvents;
 
 import app.callback.ActionDispatcher;
 
-import effects.CancellableEffects;
+import androidx.fragment.app.SpecialEffectsController;
 
-import home.HomeFragment;
+import app.home.HomeFragment;
 
-import kotlinsupport.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import kotlintext.Charsets;
+import kotlin.text.Charsets;
 
-import languages.LanguageItem;
+import model.LanguageItem;
 
 import app.settings.ClapSettings;
 import app.settings.LocaleUtils;
@@ -74,11 +71,11 @@ import requests.LaunchRequest;
 
 import app.base.CallbackRegistration;
 
-import runnables.DelayedAction;
+import task.DelayedAction;
 
 import app.ui.settings.SettingsFragment;
 
-import signals.CancelSignal;
+import androidx.core.os.CancellationSignal;
 
 import java.util.Iterator;
 import java.util.concurrent.ExecutorService;
@@ -87,7 +84,7 @@ import java.util.concurrent.ExecutorService;
  * One class serving many callback interfaces; b selects the behaviour where a method has several,
  * and c must have the type that method casts it to.
  */
-public final class b_2 implements ComponentFactory, CancelSignal.OnCancelListener, ConsentInformation.OnConsentInfoUpdateFailureListener, AnalyticsListener, InterstitialAdManager.AdCloseListener, SynchronizationGuard.CriticalSection, CanvasCompat.CanvasOperation, AnalyticsEventLogger, Deferred.DeferredHandler, Continuation, SuccessContinuation, Transformer {
+public final class b_2 implements ComponentFactory, CancellationSignal.OnCancelListener, ConsentInformation.OnConsentInfoUpdateFailureListener, ActivityResultCallback, InterstitialAdManager.AdCloseListener, SynchronizationGuard.CriticalSection, AnalyticsEventLogger, Deferred.DeferredHandler, Continuation, SuccessContinuation, Transformer {
   public final int b;
   public final Object c;
 
@@ -96,9 +93,9 @@ public final class b_2 implements ComponentFactory, CancelSignal.OnCancelListene
     this.c = obj;
   }
 
-  @Override // callbacks.AnalyticsListener
-  public void accept(Object obj) {
-    CallbackRegistration.Callback callback = ((CallbackRegistration) this.c).callback;
+  @Override // androidx.activity.result.ActivityResultCallback
+  public void onActivityResult(Object obj) {
+    CallbackRegistration.ResultCallback callback = ((CallbackRegistration) this.c).callback;
     // Values arriving before a callback is set are dropped.
     if (callback != null) {
       callback.accept(obj);
@@ -110,25 +107,25 @@ public final class b_2 implements ComponentFactory, CancelSignal.OnCancelListene
     EventGDTLogger eventGDTLogger = (EventGDTLogger) this.c;
     SessionEvent sessionEvent = (SessionEvent) obj;
     // The session event is encoded to a string first, then turned into bytes with the charset from
-    // Charsets.a.
+    // Charsets.UTF_8.
     int gdtValue = EventGDTLogger.b;
     eventGDTLogger.getClass();
     SessionEvents.a.getClass();
     String encoded = SessionEvents.b.b(sessionEvent);
-    Intrinsics.d(encoded, "SessionEvents.SESSION_EVENT_ENCODER.encode(value)");
-    byte[] bytes = encoded.getBytes(Charsets.a);
-    Intrinsics.d(bytes, "this as java.lang.String).getBytes(charset)");
+    Intrinsics.checkNotNullExpressionValue(encoded, "SessionEvents.SESSION_EVENT_ENCODER.encode(value)");
+    byte[] bytes = encoded.getBytes(Charsets.UTF_8);
+    Intrinsics.checkNotNullExpressionValue(bytes, "this as java.lang.String).getBytes(charset)");
     return bytes;
   }
 
   @Override // app.ads2.InterstitialAdManager.AdCloseListener
-  public void onAdClosed() {
+  public void onComplete() {
     int kind = this.b;
     Object obj = this.c;
     switch (kind) {
       case 4:
         SoundDetailActivity soundDetailActivity = (SoundDetailActivity) obj;
-        Intrinsics.e(soundDetailActivity, "this$0");
+        Intrinsics.checkNotNullParameter(soundDetailActivity, "this$0");
         Intent successIntent = new Intent(soundDetailActivity, SuccessActivity.class);
         successIntent.putExtra("sound_detail", soundDetailActivity.soundItem);
         LaunchRequest launchRequest = new LaunchRequest(soundDetailActivity, successIntent);
@@ -139,20 +136,20 @@ public final class b_2 implements ComponentFactory, CancelSignal.OnCancelListene
         return;
       case 5:
         FlashSettingActivity flashSettingActivity = (FlashSettingActivity) obj;
-        int flashDefault = FlashSettingActivity.DEFAULT_INT;
-        Intrinsics.e(flashSettingActivity, "this$0");
+        int flashDefault = FlashSettingActivity.DEFAULT_MODE3;
+        Intrinsics.checkNotNullParameter(flashSettingActivity, "this$0");
         flashSettingActivity.finish();
         return;
       case 6:
         Home1Activity home1Activity = (Home1Activity) obj;
-        int homeDefault = Home1Activity.DEFAULT_INT;
-        Intrinsics.e(home1Activity, "this$0");
+        int homeDefault = Home1Activity.ZERO;
+        Intrinsics.checkNotNullParameter(home1Activity, "this$0");
         Intent intent = new Intent(home1Activity, SoundListActivity.class);
         // Preferences are created lazily; once set, the stored instance is reused by every later
         // caller.
         if (ClapSettings.preferences == null) {
           BaseApplication baseApplication = BaseApplication.instance;
-          ClapSettings.preferences = androidx.datastore.preferences.protobuf.e_2.l("clap_setting", 0);
+          ClapSettings.preferences = androidx.datastore.preferences.protobuf.SharedPrefsProvider.getSharedPreferences("clap_setting", 0);
         }
         SharedPreferences sharedPreferences = ClapSettings.preferences;
         // Falls back to "Hey stay here" both when the key is absent and when no preferences exist.
@@ -163,13 +160,13 @@ public final class b_2 implements ComponentFactory, CancelSignal.OnCancelListene
       case 7:
         HomeFragment homeFragment = (HomeFragment) obj;
         int homeFragmentDefault = HomeFragment.DEFAULT_INT;
-        Intrinsics.e(homeFragment, "this$0");
-        homeFragment.startActivity(new Intent(homeFragment.context, SoundActivity.class));
+        Intrinsics.checkNotNullParameter(homeFragment, "this$0");
+        homeFragment.startActivity(new Intent(homeFragment.requireContext(), SoundActivity.class));
         return;
       case 8:
         LanguageActivity languageActivity = (LanguageActivity) obj;
-        int languageDefault = LanguageActivity.DEFAULT_INT;
-        Intrinsics.e(languageActivity, "this$0");
+        int languageDefault = LanguageActivity.DEFAULT_POSITION;
+        Intrinsics.checkNotNullParameter(languageActivity, "this$0");
         // Only the first selected language is applied; the loop stops after it.
         Iterator it = languageActivity.languages.iterator();
         while (true) {
@@ -177,11 +174,11 @@ public final class b_2 implements ComponentFactory, CancelSignal.OnCancelListene
             break;
           }
           LanguageItem languageItem = (LanguageItem) it.next();
-          if (Intrinsics.a(languageItem.selected, Boolean.TRUE)) {
+          if (Intrinsics.areEqual(languageItem.selected, Boolean.TRUE)) {
             LocaleUtils.setLanguage(languageActivity, languageItem.code);
             if (ClapSettings.preferences == null) {
               BaseApplication baseApplication2 = BaseApplication.instance;
-              ClapSettings.preferences = androidx.datastore.preferences.protobuf.e_2.l("config", 0);
+              ClapSettings.preferences = androidx.datastore.preferences.protobuf.SharedPrefsProvider.getSharedPreferences("config", 0);
             }
             SharedPreferences sharedPreferences2 = ClapSettings.preferences;
             // Editing is skipped silently if preferences could not be obtained.
@@ -198,7 +195,7 @@ public final class b_2 implements ComponentFactory, CancelSignal.OnCancelListene
         ActionDispatcher actionDispatcher = new ActionDispatcher(5, languageActivity);
         // Without a loaded ad the next step runs at once and a load starts for a later time.
         if (!InterstitialAdManager.getInstance().isAdLoaded()) {
-          actionDispatcher.onAdClosed();
+          actionDispatcher.onComplete();
           InterstitialAdManager.getInstance().loadAd();
           return;
         } else if (InterstitialAdManager.getInstance().isIntervalElapsed()) {
@@ -207,47 +204,47 @@ public final class b_2 implements ComponentFactory, CancelSignal.OnCancelListene
           return;
         } else {
           // Otherwise the next step runs without an ad.
-          actionDispatcher.onAdClosed();
+          actionDispatcher.onComplete();
           return;
         }
       case 9:
-        ((InterstitialAdManager.AdCloseListener) obj).onAdClosed();
+        ((InterstitialAdManager.AdCloseListener) obj).onComplete();
         return;
       case 10:
         LanguageHomeActivity languageHomeActivity = (LanguageHomeActivity) obj;
         int languageHomeMode = LanguageHomeActivity.mode;
-        Intrinsics.e(languageHomeActivity, "this$0");
+        Intrinsics.checkNotNullParameter(languageHomeActivity, "this$0");
         languageHomeActivity.finish();
         return;
       case 11:
         LanguageActivityV2 languageActivityV2 = (LanguageActivityV2) obj;
-        int languageV2Default = LanguageActivityV2.DEFAULT_INT;
-        Intrinsics.e(languageActivityV2, "this$0");
+        int languageV2Default = LanguageActivityV2.DEFAULT_POSITION;
+        Intrinsics.checkNotNullParameter(languageActivityV2, "this$0");
         languageActivityV2.startActivity(new Intent(languageActivityV2, TutorialActivity.class));
         languageActivityV2.finish();
         return;
       case 12:
         SettingsFragment settingsFragment = (SettingsFragment) obj;
         int settingsState = SettingsFragment.INITIAL_STATE;
-        Intrinsics.e(settingsFragment, "this$0");
-        settingsFragment.startActivity(new Intent(settingsFragment.context, LanguageHomeActivity.class));
+        Intrinsics.checkNotNullParameter(settingsFragment, "this$0");
+        settingsFragment.startActivity(new Intent(settingsFragment.requireContext(), LanguageHomeActivity.class));
         return;
       case 13:
         Activity activity = (SoundListActivity) obj;
         int soundListFlag = SoundListActivity.DEFAULT_FLAG;
-        Intrinsics.e(activity, "this$0");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         activity.finish();
         return;
       case 14:
         Activity activity2 = (ActionStopActivity) obj;
         int actionStopCode = ActionStopActivity.requestCode;
-        Intrinsics.e(activity2, "this$0");
+        Intrinsics.checkNotNullParameter(activity2, "this$0");
         activity2.finish();
         return;
       case 15:
         Activity activity3 = (SuccessActivity) obj;
         int successCode = SuccessActivity.requestCode;
-        Intrinsics.e(activity3, "this$0");
+        Intrinsics.checkNotNullParameter(activity3, "this$0");
         // -1 is Activity.RESULT_OK; the activity's own intent is returned as the result data.
         activity3.setResult(-1, activity3.getIntent());
         activity3.finish();
@@ -255,7 +252,7 @@ public final class b_2 implements ComponentFactory, CancelSignal.OnCancelListene
       default:
         Activity activity4 = (VibrationSettingActivity) obj;
         int vibrationType = VibrationSettingActivity.DEFAULT_VIBRATION_TYPE;
-        Intrinsics.e(activity4, "this$0");
+        Intrinsics.checkNotNullParameter(activity4, "this$0");
         activity4.finish();
         return;
     }
@@ -275,35 +272,30 @@ public final class b_2 implements ComponentFactory, CancelSignal.OnCancelListene
   }
 
   @Override // com.google.android.ump.ConsentInformation.OnConsentInfoUpdateFailureListener
-  public void d(FormError formError) {
-    ((ActionDispatcher) (AdConsentManager.AdLoadListener) this.c).onFinished();
-  }
-
-  @Override // com.google.android.material.canvas.CanvasCompat.CanvasOperation
-  public void e(Canvas canvas) {
-    MaskableFrameLayout.a((MaskableFrameLayout) this.c, canvas);
+  public void onConsentInfoUpdateFailure(FormError formError) {
+    ((ConsentHelper.Callback) this.c).proceedWhenReady();
   }
 
   @Override // com.google.android.gms.tasks.SuccessContinuation
-  public Task f(Object obj) {
+  public Task then(Object obj) {
     ConfigFetchHandler.FetchResponse fetchResponse = (ConfigFetchHandler.FetchResponse) this.c;
     ConfigContainer configContainer = (ConfigContainer) obj;
     int[] backoffIntervals = ConfigFetchHandler.k;
-    return Tasks.e(fetchResponse);
+    return Tasks.forResult(fetchResponse);
   }
 
   @Override // com.google.android.gms.tasks.Continuation
-  public Object g(Task task) {
+  public Object then(Task task) {
     TaskCompletionSource taskCompletionSource = (TaskCompletionSource) this.c;
     ExecutorService executorService = Utils.a;
-    // If o() is false and k() is null, nothing is set on the completion source by this method.
-    if (task.o()) {
-      taskCompletionSource.d(task.l());
+    // If the task failed without an exception, nothing is set on the completion source.
+    if (task.isSuccessful()) {
+      taskCompletionSource.trySetResult(task.getResult());
       return null;
-    } else if (task.k() == null) {
+    } else if (task.getException() == null) {
       return null;
     } else {
-      taskCompletionSource.c(task.k());
+      taskCompletionSource.trySetException(task.getException());
       return null;
     }
   }
@@ -316,7 +308,7 @@ public final class b_2 implements ComponentFactory, CancelSignal.OnCancelListene
   }
 
   @Override // com.google.android.datatransport.runtime.synchronization.SynchronizationGuard.CriticalSection
-  public Object i() {
+  public Object execute() {
     int kind = this.b;
     Object obj = this.c;
     // Kind 17 uses an EventStore, 18 an Uploader, and any other kind a ClientHealthMetricsStore.
@@ -336,10 +328,10 @@ public final class b_2 implements ComponentFactory, CancelSignal.OnCancelListene
     ((AnalyticsDeferredProxy) this.c).b.j(bundle);
   }
 
-  @Override // signals.CancelSignal.OnCancelListener
+  @Override // androidx.core.os.CancellationSignal.OnCancelListener
   public void onCancel() {
-    CancellableEffects.Operation operation = (CancellableEffects.Operation) this.c;
-    Intrinsics.e(operation, "this$0");
+    SpecialEffectsController.Operation operation = (SpecialEffectsController.Operation) this.c;
+    Intrinsics.checkNotNullParameter(operation, "this$0");
     // Cancellation is forwarded to the operation.
     operation.cancel();
   }

@@ -32,14 +32,14 @@ public final class a_2 implements Callable {
         // earlier name.
         Thread currentThread = Thread.currentThread();
         String name = currentThread.getName();
-        boolean renamed = Callables.a((String) supplier.get(), currentThread);
+        boolean renamed = trySetName((String) supplier.get(), currentThread);
         try {
           return callable.call();
         } finally {
           // The finally block also restores the name when the call throws, and only when the
           // rename reported success.
           if (renamed) {
-            Callables.a(name, currentThread);
+            trySetName(name, currentThread);
           }
         }
       default:
@@ -52,6 +52,17 @@ public final class a_2 implements Callable {
           configMetadataClient.a.edit().putLong("fetch_timeout_in_seconds", firebaseRemoteConfigSettings.a).putLong("minimum_fetch_interval_in_seconds", firebaseRemoteConfigSettings.b).commit();
         }
         return null;
+    }
+  }
+
+  // Guava's Callables.trySetName, which is private there: renames the thread unless a security
+  // manager forbids it, and tells whether it did.
+  private static boolean trySetName(String threadName, Thread currentThread) {
+    try {
+      currentThread.setName(threadName);
+      return true;
+    } catch (SecurityException e) {
+      return false;
     }
   }
 }

@@ -66,7 +66,7 @@ public final class BaseApplication extends MultiDexApplication {
         // Assigned before the rest of the setup, so code running during that setup can already
         // reach the instance.
         instance = this;
-        FirebaseApp.g(this);
+        FirebaseApp.initializeApp(this);
         VectorEnabledTintResources.setCompatVectorFromResourcesEnabled(true);
         appComponent = new AppOpenAdManager(this);
         final @NonNull String appToken = this.getString(R.string.adjust_token);

@@ -100,6 +100,8 @@ class ClapFindPhoneService : Service(), AlarmController, SensorEventListener {
          */
         if (isRunning) return
         isRunning = true
+        // The alarm stops by itself after "sound_duration" (15 s unless set on the sound screen).
+        autoStopTimer = ServiceCountDownTimer(this, (ClapSettings.getInt(15000, "sound_duration") ?: 15000).toLong()).also { it.start() }
         /**
          * The preferences may still be null when the service runs before the rest of the app, so
          * they are loaded here from "clap_setting".
@@ -206,7 +208,7 @@ class ClapFindPhoneService : Service(), AlarmController, SensorEventListener {
 						.NotificationBuilder()
 						.apply {
 							ongoing = true
-							getString(R.string.app_name)
+							title = getString(R.string.app_name)
 							text = String.format(Locale.getDefault(), "%s", getString(R.string.string_stop_found_your_phone))
 							subText = getString(R.string.string_stop_touch_to_stop)
 							icon = R.mipmap.ic_launcher
@@ -233,7 +235,7 @@ class ClapFindPhoneService : Service(), AlarmController, SensorEventListener {
 			mediaPlayer = MediaPlayer()
 			if (ClapSettings.getSoundName()!!.isNotEmpty()) {
 				val soundPath =
-					String.format(Locale.getDefault(), "android.resource://%s/raw/%s", packageName, ClapSettings.getSoundName())
+					String.format(Locale.getDefault(), "android.resource://%s/%s", packageName, ClapSettings.getSoundName())
 				// The sound is usable if it exists as a file or can be opened through the content resolver
 				val soundExists = if (soundPath.isNotEmpty()) {
 					if (File(soundPath).exists()) {

@@ -30,7 +30,7 @@ import app.permission.PermissionRationale;
 import app.permission.PermissionResultListener;
 import app.permission.PermissionSettings;
 import app.ui.settings.SettingsFragment;
-import app.view.ViewUtils;
+import utils.ViewUtils;
 import com.calvoria.phone.by.clap.findphone.lostphone.R;
 import kotlin.Pair;
 import kotlin.Unit;
@@ -46,7 +46,7 @@ public final class MainActivity extends BaseActivity {
 
     private PermissionHelper permissionHelper;
 
-    private ExitDialog permissionDialog;
+    public ExitDialog permissionDialog;
 
     private Toolbar toolbar;
 
@@ -88,23 +88,23 @@ public final class MainActivity extends BaseActivity {
         }
         PermissionHelper helper = this.permissionHelper;
         if (helper != null) {
-            helper.resultListener = new PermissionResultListener(this);
+            helper.onGranted = new PermissionResultListener(this);
         }
         PermissionHelper helper2 = this.permissionHelper;
         if (helper2 != null) {
-            helper2.rationaleListener = PermissionRationale.INSTANCE;
+            helper2.onDenied = PermissionRationale.INSTANCE;
         }
         PermissionHelper helper3 = this.permissionHelper;
         if (helper3 != null) {
-            helper3.checkPermissions();
+            helper3.request();
         }
         PermissionHelper helper4 = this.permissionHelper;
         if (helper4 != null) {
-            helper4.deniedListener = PermissionSettings.INSTANCE;
+            helper4.onRationale = PermissionSettings.INSTANCE;
         }
         PermissionHelper helper5 = this.permissionHelper;
         if (helper5 != null) {
-            helper5.checkPermissions();
+            helper5.request();
         }
         // Stays null until this runs; the back callback and onDestroy check for null before using
         // it.
@@ -114,13 +114,13 @@ public final class MainActivity extends BaseActivity {
     @Override
     public final void setupActions() {
         // Shows the exit dialog when the back callback fires
-        final class BaseRunnable extends Lambda<Object> implements Function0<Object> {
+        final class BaseRunnable extends Lambda<Unit> implements Function0<Unit> {
             public BaseRunnable() {
                 super(0);
             }
 
             @Override
-            public final Object invoke() {
+            public final Unit invoke() {
                 MainActivity mainActivity = MainActivity.this;
                 if (!mainActivity.isFinishing()) {
                     Dialog dialog = mainActivity.permissionDialog;
@@ -299,7 +299,7 @@ public final class MainActivity extends BaseActivity {
         // Null if setupAds has not run, in which case permission results are not handled here.
         PermissionHelper permissionHelper = this.permissionHelper;
         if (permissionHelper != null) {
-            permissionHelper.handleResult(requestCode, permissions, grantResults);
+            permissionHelper.onRequestPermissionsResult(requestCode, permissions, grantResults);
         }
     }
 

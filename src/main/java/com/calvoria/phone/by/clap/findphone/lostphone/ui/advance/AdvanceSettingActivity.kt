@@ -29,10 +29,10 @@ import app.settings.listeners.NativeAdListener
 import app.settings.listeners.ShakeToggleListener
 import app.settings.listeners.SwitchSettingListener
 import app.settings.listeners.VibrateToggleListener
-import resources.AppResources
+import androidx.core.content.ContextCompat
 import app.settings.ClapSettings
 import utils.ViewUtils
-import utils.WorkManagerHelper
+import androidx.work.WorkManager
 
 class AdvanceSettingActivity : BaseActivity<AdvanceSettingBinding>() {
 
@@ -212,7 +212,7 @@ class AdvanceSettingActivity : BaseActivity<AdvanceSettingBinding>() {
         }
         if (alpha) {
             group.setBackgroundColor(
-                AppResources.ColorCompat.getColor(
+                ContextCompat.getColor(
                     this,
                     R.color.color_white
                 )
@@ -220,7 +220,7 @@ class AdvanceSettingActivity : BaseActivity<AdvanceSettingBinding>() {
             group.alpha = 1.0f
         } else {
             group.setBackgroundColor(
-                AppResources.ColorCompat.getColor(
+                ContextCompat.getColor(
                     this,
                     R.color.color_gray
                 )
@@ -268,8 +268,8 @@ class AdvanceSettingActivity : BaseActivity<AdvanceSettingBinding>() {
     override fun onDestroy() {
         nativeAds?.destroy()
         turnOffTorch()
-        val workManager = WorkManagerHelper.getInstance(this)
-        workManager.cancelWork("FlashCallWorker_TAG")
+        val workManager = WorkManager.getInstance(this)
+        workManager.cancelAllWorkByTag("FlashCallWorker_TAG")
         super.onDestroy()
     }
 
@@ -278,7 +278,7 @@ class AdvanceSettingActivity : BaseActivity<AdvanceSettingBinding>() {
             // The up arrow either finishes at once or shows an interstitial first, and
             // ActionDispatcher handles what follows.
             android.R.id.home -> {
-                if (!isShowInterBackActivity()) {
+                if (!isShowInterBackActivity) {
                     finish()
                 } else {
                     showInterstitialAd(ActionDispatcher(1, this))

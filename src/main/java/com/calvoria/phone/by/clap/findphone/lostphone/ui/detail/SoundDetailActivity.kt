@@ -30,7 +30,7 @@ import androidx.appcompat.widget.AppCompatSeekBar
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
-import androidx.datastore.preferences.protobuf.e_2
+import androidx.datastore.preferences.protobuf.SharedPrefsProvider
 import app.base.BaseActivity
 import binding.SoundDetailBinding
 import com.airbnb.lottie.LottieAnimationView
@@ -48,26 +48,26 @@ import ui.detail.listeners.NativeAdListener
 import ui.detail.listeners.SoundTimerListener
 import ui.detail.listeners.TimerClickListener
 import model.SoundItem
-import receiver.VolumeReceiverManager
+import volume.VolumeReceiverManager
 import app.settings.ClapSettings
-import task.ClapPollingTask
-import util.ViewUtils
-import volume.VolumeCallback
+import worker.ClapPollingTask
+import utils.ViewUtils
+import app.volume.VolumeCallback
 import app.volume.VolumeObserver
 import java.io.File
 
 class SoundDetailActivity : BaseActivity<SoundDetailBinding>() {
 
-    var soundItem: SoundItem? = null
+    @JvmField var soundItem: SoundItem? = null
     var mediaPlayer: MediaPlayer? = null
-    var volumeDialog: WaitingDialog? = null
-    var pollingTask: ClapPollingTask? = null
-    var countDownTimer: CountDownTimer? = null
+    @JvmField var volumeDialog: WaitingDialog? = null
+    @JvmField var pollingTask: ClapPollingTask? = null
+    @JvmField var countDownTimer: CountDownTimer? = null
     var volumeReceiver: VolumeReceiverManager? = null
     var nativeAds: NativeAdsMod? = null
     var adContainer: FrameLayout? = null
     var settingsObserver: VolumeObserver? = null
-    var finishing: Boolean = false
+    @JvmField var finishing: Boolean = false
     var clapCount = 3
 
     override fun createBinding(): SoundDetailBinding {
@@ -163,7 +163,7 @@ class SoundDetailActivity : BaseActivity<SoundDetailBinding>() {
                     // The preferences are created lazily on first use. Every reader and writer in
                     // this class repeats this null check before touching them.
                     if (ClapSettings.preferences == null) {
-                        ClapSettings.preferences = e_2.l("clap_setting", 0)
+                        ClapSettings.preferences = SharedPrefsProvider.getSharedPreferences("clap_setting", 0)
                     }
                     val editor = ClapSettings.preferences?.edit()
                     editor?.putInt("sound_volume", newVolume)
@@ -208,7 +208,7 @@ class SoundDetailActivity : BaseActivity<SoundDetailBinding>() {
         binding.mTvFive.setTextColor(ContextCompat.getColor(this, R.color.color_text_content))
 
         if (ClapSettings.preferences == null) {
-            ClapSettings.preferences = e_2.l("clap_setting", 0)
+            ClapSettings.preferences = SharedPrefsProvider.getSharedPreferences("clap_setting", 0)
         }
         // Durations are in milliseconds. An unset value counts as 15000, so the first button is
         // active by default.
@@ -295,7 +295,7 @@ class SoundDetailActivity : BaseActivity<SoundDetailBinding>() {
      */
     fun startCountdown() {
         if (ClapSettings.preferences == null) {
-            ClapSettings.preferences = e_2.l("clap_setting", 0)
+            ClapSettings.preferences = SharedPrefsProvider.getSharedPreferences("clap_setting", 0)
         }
         val duration: Int? = ClapSettings.preferences?.getInt("sound_duration", 15000)
         if (duration != null) {
@@ -335,7 +335,7 @@ class SoundDetailActivity : BaseActivity<SoundDetailBinding>() {
                         stopSound()
                         binding.mImgStart.visibility = View.VISIBLE
                         binding.mImgStop.visibility = View.INVISIBLE
-                        binding.mLottieAnimationView.b()
+                        binding.mLottieAnimationView.cancelAnimation()
                     }
                 }.start()
             }
@@ -377,8 +377,8 @@ class SoundDetailActivity : BaseActivity<SoundDetailBinding>() {
                         .path(soundRawId.toString())
                         .build()
                     val file = File(uri.toString())
-                    ClapSettings.putString("sound_name", file.name)
-                    ClapSettings.putString("sound_selected", item.name.toString())
+                    ClapSettings.setString("sound_name", file.name)
+                    ClapSettings.setString("sound_selected", item.name.toString())
                 } catch (e: Exception) {
                     DEFAULT_MODE
                     e.message
@@ -443,7 +443,7 @@ class SoundDetailActivity : BaseActivity<SoundDetailBinding>() {
 
         // Runs on its own thread until onDestroy sets isRunning to false.
         pollingTask = ClapPollingTask(this).apply {
-            isRunning = true
+            running = true
             Thread(this).start()
         }
         if (volumeDialog == null) {
@@ -464,12 +464,12 @@ class SoundDetailActivity : BaseActivity<SoundDetailBinding>() {
 
         binding.mSwitchSound.setChecked(ClapSettings.getBoolean("sound_active") == true)
         setChildrenEnabled(binding.mViewContent, ClapSettings.getBoolean("sound_active") == true)
-        if (isShowNativeAds) {
+        if (isShowNativeAds()) {
             adContainer?.removeAllViews()
             // A size of 1 selects the medium layout and any other value the small one. A position
             // of 1 puts the button above and any other value puts it below.
-            val mNativeSize = FirebaseRemoteConfig.c().d("native_sound_detail_size")
-            val mNativePosition = FirebaseRemoteConfig.c().d("native_sound_detail_position_button")
+            val mNativeSize = FirebaseRemoteConfig.getInstance().getLong("native_sound_detail_size")
+            val mNativePosition = FirebaseRemoteConfig.getInstance().getLong("native_sound_detail_position_button")
             val adView = when {
                 mNativeSize == 1L -> {
                     if (mNativePosition == 1L) layoutInflater.inflate(R.layout.view_native_medium_border_button_above, null).also { adContainer?.addView(it) } else
@@ -483,9 +483,9 @@ class SoundDetailActivity : BaseActivity<SoundDetailBinding>() {
             nativeAds = adContainer?.findViewById(R.id.mNativeAdsLoading)
             try {
                 adContainer?.setBackgroundDrawable(GradientDrawable().apply {
-                    setColor(Color.parseColor(adsBackgroundColor))
+                    setColor(Color.parseColor(getAdsBackgroundColor()))
                     setCornerRadius(12f)
-                    setStroke(2, Color.parseColor(adsStrokeColor))
+                    setStroke(2, Color.parseColor(getAdsStrokeColor()))
                 })
             } catch (e: Exception) {
                 e.message
@@ -500,7 +500,7 @@ class SoundDetailActivity : BaseActivity<SoundDetailBinding>() {
         binding.mTvVolume.isSelected
         volumeReceiver = VolumeReceiverManager(this).apply {
             callback = SoundTimerListener(this@SoundDetailActivity)
-            receiver = Receiver()
+            receiver = VolumeReceiver()
         }
         // Registration happens only when both receiver and context are present. Either
         // SaveSoundTask.run or onDestroy unregisters it, whichever runs first.
@@ -509,7 +509,7 @@ class SoundDetailActivity : BaseActivity<SoundDetailBinding>() {
             if (currentReceiver != null) {
                 val currentContext = context
                 if (currentContext != null) {
-                    ContextCompat.registerReceiver(currentContext, currentReceiver, intentFilter, ContextCompat.RECEIVER_EXPORTED)
+                    ContextCompat.registerReceiver(currentContext, currentReceiver, filter, ContextCompat.RECEIVER_EXPORTED)
                 }
             }
         }
@@ -517,7 +517,7 @@ class SoundDetailActivity : BaseActivity<SoundDetailBinding>() {
         soundItem?.let { item ->
             binding.tv_title.text = item.name
             binding.mTvSoundName.text = item.name
-            binding.mImgContent.setImageResource(item.imageResId)
+            binding.mImgContent.setImageResource(item.iconRes)
         }
     }
 
@@ -531,7 +531,7 @@ class SoundDetailActivity : BaseActivity<SoundDetailBinding>() {
     public override fun onCreate(savedInstanceState: Bundle?) {
         // The handler is on the main looper, so onVolumeChanged runs on the UI thread and may set
         // the seek bar directly. The first argument is taken as the new progress.
-        settingsObserver = VolumeObserver(this, Handler(Looper.getMainLooper()), object : VolumeCallback {
+        settingsObserver = VolumeObserver(this, Handler(Looper.getMainLooper()), object : VolumeChangeListener {
             override fun onVolumeChanged(vararg args: Int) {
                 binding.mSeekBarVolume.progress = args[0]
             }
@@ -556,17 +556,17 @@ class SoundDetailActivity : BaseActivity<SoundDetailBinding>() {
         // Writes the value read in setupAds back to "number_of_claps".
         val currentClaps = clapCount
         if (ClapSettings.preferences == null) {
-            ClapSettings.preferences = e_2.l("clap_setting", 0)
+            ClapSettings.preferences = SharedPrefsProvider.getSharedPreferences("clap_setting", 0)
         }
         val editor = ClapSettings.preferences?.edit()
         editor?.putInt("number_of_claps", currentClaps)
         editor?.apply()
 
         nativeAds?.destroy()
-        binding.mLottieAnimationView.b()
+        binding.mLottieAnimationView.cancelAnimation()
         stopSound()
         countDownTimer?.cancel()
-        pollingTask?.isRunning = false
+        pollingTask?.running = false
         volumeDialog?.let {
             if (it.isShowing) {
                 it.dismiss()
@@ -596,6 +596,9 @@ class SoundDetailActivity : BaseActivity<SoundDetailBinding>() {
         }
         return true
     }
+
+    /** The volume callback that VolumeObserver takes. */
+    interface VolumeChangeListener : VolumeCallback
 
     companion object {
         const val NO_FLAGS = 0

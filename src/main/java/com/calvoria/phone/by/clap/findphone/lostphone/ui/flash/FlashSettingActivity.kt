@@ -17,7 +17,7 @@ import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
-import androidx.datastore.preferences.protobuf.e_2
+import androidx.datastore.preferences.protobuf.SharedPrefsProvider
 import androidx.viewbinding.ViewBinding
 import androidx.work.OneTimeWorkRequest
 import androidx.work.WorkManager
@@ -34,9 +34,9 @@ import listener.PermissionGrantedCallback
 import listener.PermissionRationaleCallback
 import listener.TabClickListener
 import listener.ToggleClickListener
-import polling.ClapPollingTask
+import worker.ClapPollingTask
 import app.settings.ClapSettings
-import util.ViewUtils
+import utils.ViewUtils
 
 import com.calvoria.phone.by.clap.findphone.lostphone.R
 import com.calvoria.phone.by.clap.findphone.lostphone.base.BaseApplication
@@ -44,7 +44,7 @@ import com.calvoria.phone.by.clap.findphone.lostphone.widget.nativeads.NativeAds
 import com.calvoria.phone.by.clap.findphone.lostphone.worker.FlashCallWorker
 import com.google.android.material.card.MaterialCardView
 
-class FlashSettingActivity : BaseActivity() {
+class FlashSettingActivity : BaseActivity<ViewBinding>() {
 
     @JvmField
     var nativeAds: NativeAdsMod? = null
@@ -213,7 +213,7 @@ class FlashSettingActivity : BaseActivity() {
             BaseApplication.instance
             // The shared "clap_setting" preferences are created on first use; every reader repeats
             // this null check before touching them.
-            ClapSettings.preferences = e_2.l("clap_setting", 0)
+            ClapSettings.preferences = SharedPrefsProvider.getSharedPreferences("clap_setting", 0)
         }
         // A missing flag counts as active, so a first launch shows the On tab.
         val isActive = ClapSettings.preferences?.getBoolean("flash_active", true)
@@ -242,7 +242,7 @@ class FlashSettingActivity : BaseActivity() {
         // Lưu trạng thái
         if (ClapSettings.preferences == null) {
             BaseApplication.instance
-            ClapSettings.preferences = e_2.l("clap_setting", 0)
+            ClapSettings.preferences = SharedPrefsProvider.getSharedPreferences("clap_setting", 0)
         }
         val preferences = ClapSettings.preferences
         preferences?.edit()?.putBoolean("flash_active", isEnabled)?.apply()
@@ -295,7 +295,7 @@ class FlashSettingActivity : BaseActivity() {
     fun scheduleFlashWorker() {
         if (ClapSettings.preferences == null) {
             BaseApplication.instance
-            ClapSettings.preferences = e_2.l("clap_setting", 0)
+            ClapSettings.preferences = SharedPrefsProvider.getSharedPreferences("clap_setting", 0)
         }
         val isEnabled = ClapSettings.preferences?.getBoolean("flash_active", true) == true
         if (isEnabled) {
@@ -394,7 +394,7 @@ class FlashSettingActivity : BaseActivity() {
             // Lưu trạng thái
             if (ClapSettings.preferences == null) {
                 BaseApplication.instance
-                ClapSettings.preferences = e_2.l("clap_setting", 0)
+                ClapSettings.preferences = SharedPrefsProvider.getSharedPreferences("clap_setting", 0)
             }
             ClapSettings.preferences?.edit()?.putInt("flash_type", value)?.apply()
             try {

@@ -14,7 +14,7 @@ import app.dialog.ActionClickListener;
 
 import databinding.ActivityGuideBinding;
 
-import binding.Binding;
+import androidx.viewbinding.ViewBinding;
 
 import utils.ViewUtils;
 
@@ -29,7 +29,7 @@ public final class GuideActivity extends BaseActivity {
 
     // Inflates the layout and fails if any required view is missing.
     @Override
-    public final Binding createBinding() {
+    public final ViewBinding createBinding() {
         // Inflated with no parent and not attached, so the binding holds a detached root.
         View view = getLayoutInflater().inflate(R.layout.activity_guide, null, false);
         // i is set to each ID before its lookup, so when a check fails the exception below names

@@ -1,10 +1,10 @@
 package com.calvoria.phone.by.clap.findphone.lostphone.ui.home;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import internal.Lambda;
+import kotlin.jvm.internal.Lambda;
 
-import stdlib.Unit;
+import kotlin.Unit;
 
 /**
  * Zero-argument callback that re-applies the active look on the activity it holds.

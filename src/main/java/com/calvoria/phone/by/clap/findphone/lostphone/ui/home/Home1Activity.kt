@@ -31,7 +31,7 @@ import home.ToggleClickListener
 import app.settings.listeners.SwitchSettingListener
 import app.functions.PermissionHelper
 import app.settings.ClapSettings
-import sound.SoundItem
+import model.SoundItem
 import app.fragment.TaskRunnable
 import utils.ViewUtils
 
@@ -39,8 +39,8 @@ class Home1Activity : BaseActivity<Home1Binding>() {
     private var nativeAds: NativeAdsMod? = null
     private var adContainer: FrameLayout? = null
     private var rateDialog: RateDialog? = null
-    private var exitDialog: ExitDialog? = null
-    private val sounds = ArrayList<SoundItem>()
+    var exitDialog: ExitDialog? = null
+    val sounds = ArrayList<SoundItem>()
     private var permissionHelper: PermissionHelper? = null
 
     override fun createBinding(): Home1Binding {
@@ -62,14 +62,14 @@ class Home1Activity : BaseActivity<Home1Binding>() {
 
         if (showFirstTimeGuide) {
             binding.viewGuideline.root.visibility = View.VISIBLE
-            binding.viewGuideline.animationView.c()
-            binding.viewFinger1AnimationView.c()
+            binding.viewGuideline.animationView.playAnimation()
+            binding.viewFinger1AnimationView.playAnimation()
             binding.viewFinger1AnimationView.visibility = View.VISIBLE
             ClapSettings.markFirstTimeDone()
         } else {
             binding.viewGuideline.root.visibility = View.GONE
             binding.viewFinger1AnimationView.visibility = View.GONE
-            binding.viewFinger1AnimationView.b()
+            binding.viewFinger1AnimationView.cancelAnimation()
         }
 
         if (isShowNativeAds()) {
@@ -102,25 +102,25 @@ class Home1Activity : BaseActivity<Home1Binding>() {
             }
             // The native ad is requested only while a network connection is available.
             if (ViewUtils.isNetworkAvailable(this)) {
-                nativeAds?.load(getString(R.string.g_native), SoundSelectListener(this))
+                nativeAds?.loadAd(getString(R.string.g_native), SoundSelectListener(this))
             }
+        }
             binding.mLottieAnimationView.visibility = View.GONE
             binding.mLottieAnimationView.setAnimation(R.raw.active_anim)
 
-            if (isActivated(this)) {
+            if (isServiceRunning(this)) {
                 binding.ivAction.setImageDrawable(ContextCompat.getDrawable(this, R.mipmap.ic_active))
                 binding.tvAction.text = getString(R.string.string_home_tap_to_deactivate)
-                binding.mLottieAnimationView.c()
+                binding.mLottieAnimationView.playAnimation()
                 binding.mLottieAnimationView.visibility = View.VISIBLE
             } else {
                 binding.ivAction.setImageDrawable(ContextCompat.getDrawable(this, R.mipmap.ic_deactive))
                 binding.tvAction.text = getString(R.string.string_home_tap_to_active)
-                binding.mLottieAnimationView.b()
+                binding.mLottieAnimationView.cancelAnimation()
                 binding.mLottieAnimationView.visibility = View.GONE
                 binding.viewFinger1AnimationView.visibility = View.VISIBLE
-                binding.viewFinger1AnimationView.c()
+                binding.viewFinger1AnimationView.playAnimation()
             }
-        }
         exitDialog = ExitDialog(this, FlashDialogListener(this))
 
         if (rateDialog == null) {
@@ -142,9 +142,9 @@ class Home1Activity : BaseActivity<Home1Binding>() {
         permissionHelper?.run {
             onGranted = PermissionGrantListener
             onDenied = PermissionDenyListener
-            requestPermission()
-            onRetry = PermissionRetryListener
-            requestPermission()
+            request()
+            onRationale = PermissionRetryListener
+            request()
         }
     }
 
@@ -252,10 +252,10 @@ class Home1Activity : BaseActivity<Home1Binding>() {
     fun showActivated() {
         binding.ivAction.setImageDrawable(ContextCompat.getDrawable(this, R.mipmap.ic_active))
         binding.tvAction.text = getString(R.string.string_home_tap_to_deactivate)
-        binding.mLottieAnimationView.c()
+        binding.mLottieAnimationView.playAnimation()
         binding.mLottieAnimationView.visibility = View.VISIBLE
         binding.viewFinger1AnimationView.visibility = View.GONE
-        binding.viewFinger1AnimationView.b()
+        binding.viewFinger1AnimationView.cancelAnimation()
         val currentActiveCount = ClapSettings.getInt(0, "user_active")
         val reviewApp = ClapSettings.getInt(0, "user_review_first")
         showSecondaryDialog()
@@ -298,7 +298,7 @@ class Home1Activity : BaseActivity<Home1Binding>() {
         val vibrationEnabled = ClapSettings.getBoolean("vibrate_active") ?: true
         binding.swVibration.isChecked = vibrationEnabled
         sounds.clear()
-        sounds.addAll(SoundRepository.getAll())
+        sounds.addAll(SoundRepository.getSounds())
         val selectedSound = sounds.firstOrNull {
             it.name == ClapSettings.getString(
                 "sound_selected",
@@ -341,6 +341,11 @@ class Home1Activity : BaseActivity<Home1Binding>() {
         setSoundClickListeners(binding.mViewSound.llSound2)
     }
 
+    /** Called by the delayed service start of showActivated. */
+    fun onServiceStarted() {
+        dismissSecondaryDialog()
+    }
+
     class ActivateCallback(private val activity: Home1Activity) : () -> Unit {
         override fun invoke() {
             activity.showActivated()
@@ -349,6 +354,8 @@ class Home1Activity : BaseActivity<Home1Binding>() {
 
     companion object {
         const val ZERO = 0
+        const val DEFAULT_FLAG = 0
+        const val initMarker = 0
         /**
          * Each CustomSound child is bound to the entry at its own child index, so the list needs
          * at least as many entries as the row has children.

@@ -36,13 +36,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.base.BaseActivity;
 
-import collections.CollectionsKt___CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.calvoria.phone.by.clap.findphone.lostphone.R;
 import com.calvoria.phone.by.clap.findphone.lostphone.widget.nativeads.NativeAdsMod;
 
-import content.ContextCompat;
+import androidx.core.content.ContextCompat;
 
 import data.SoundRepository;
 
@@ -53,9 +53,9 @@ import app.dialog.ExitDialog;
 import app.dialog.MultiClickListener;
 import app.dialog.RateDialog;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -68,23 +68,22 @@ import model.SoundItem;
 
 import app.functions.PermissionHelper;
 
-import sequences.ConstrainedOnceSequence;
-import sequences.Sequence;
-import sequences.SequencesKt__SequencesKt;
-import sequences.SequencesKt___SequencesKt;
+import kotlin.sequences.Sequence;
+import kotlin.sequences.SequencesKt;
 
 import app.settings.ClapSettings;
 
-import stdlib.Unit;
+import kotlin.Unit;
 
 import app.fragment.ActionRunnable;
 
 import utils.ViewUtils;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 public final class Home2Activity extends BaseActivity {
     public static final int DEFAULT_FLAG;
+    public static final int initMarker = 0;
 
     public PermissionHelper cameraPermission;
     public FrameLayout adContainer;
@@ -274,9 +273,9 @@ public final class Home2Activity extends BaseActivity {
         if (firstTime) {
 
             ((HomeBinding) getBinding()).viewGuideline.root.setVisibility(View.VISIBLE);
-            ((HomeBinding) getBinding()).viewGuideline.animationView.c();
+            ((HomeBinding) getBinding()).viewGuideline.animationView.playAnimation();
 
-            ((HomeBinding) getBinding()).viewFinger1AnimationView.c();
+            ((HomeBinding) getBinding()).viewFinger1AnimationView.playAnimation();
             ((HomeBinding) getBinding()).viewFinger1AnimationView.setVisibility(View.VISIBLE);
 
             // Cleared right after showing, so the guideline and finger hint appear on one launch
@@ -285,7 +284,7 @@ public final class Home2Activity extends BaseActivity {
         } else {
             ((HomeBinding) getBinding()).viewGuideline.root.setVisibility(View.GONE);
             ((HomeBinding) getBinding()).viewFinger1AnimationView.setVisibility(View.GONE);
-            ((HomeBinding) getBinding()).viewFinger1AnimationView.b();
+            ((HomeBinding) getBinding()).viewFinger1AnimationView.cancelAnimation();
         }
 
         if (isShowNativeAds()) {
@@ -352,10 +351,10 @@ public final class Home2Activity extends BaseActivity {
 
         // The active branch leaves the finger hint as the first-time block set it; the inactive
         // branch always shows it.
-        if (isActive(this)) {
+        if (isServiceRunning(this)) {
             HomeBinding binding = (HomeBinding) getBinding();
             ImageView imageView = binding.ivAction;
-            Drawable drawable2 = ContextCompat.Api21Impl
+            Drawable drawable2 = ContextCompat
                     .getDrawable(this, R.mipmap.ic_active);
             imageView.setImageDrawable(drawable2);
 
@@ -363,12 +362,12 @@ public final class Home2Activity extends BaseActivity {
             TextView textView = binding2.tvAction;
             String string2 = getString(R.string.string_home_tap_to_deactivate);
             textView.setText(string2);
-            ((HomeBinding) getBinding()).mLottieAnimationView.c();
+            ((HomeBinding) getBinding()).mLottieAnimationView.playAnimation();
             ((HomeBinding) getBinding()).mLottieAnimationView.setVisibility(View.VISIBLE);
         } else {
             HomeBinding binding3 = (HomeBinding) getBinding();
             ImageView imageView2 = binding3.ivAction;
-            Drawable drawable3 = ContextCompat.Api21Impl
+            Drawable drawable3 = ContextCompat
                     .getDrawable(this, R.mipmap.ic_deactive);
             imageView2.setImageDrawable(drawable3);
 
@@ -376,11 +375,11 @@ public final class Home2Activity extends BaseActivity {
             TextView textView2 = binding4.tvAction;
             String string3 = getString(R.string.string_home_tap_to_active);
             textView2.setText(string3);
-            ((HomeBinding) getBinding()).mLottieAnimationView.b();
+            ((HomeBinding) getBinding()).mLottieAnimationView.cancelAnimation();
             ((HomeBinding) getBinding()).mLottieAnimationView.setVisibility(View.GONE);
             //finger animation view active
             ((HomeBinding) getBinding()).viewFinger1AnimationView.setVisibility(View.VISIBLE);
-            ((HomeBinding) getBinding()).viewFinger1AnimationView.c();
+            ((HomeBinding) getBinding()).viewFinger1AnimationView.playAnimation();
         }
         // Unset switches default to on.
         Boolean isFlashActive = ClapSettings.getBoolean("flash_active");
@@ -423,13 +422,13 @@ public final class Home2Activity extends BaseActivity {
         // noticePostponed is set.
         PermissionHelper permissionHelper = new PermissionHelper(this, new String[]{"android.permission.CAMERA"});
         cameraPermission = permissionHelper;
-        permissionHelper.onComplete = NoOpBooleanCallback.INSTANCE;
-        permissionHelper.onResult = PermissionResultCallback.INSTANCE;
+        permissionHelper.onGranted = NoOpBooleanCallback.INSTANCE;
+        permissionHelper.onDenied = PermissionResultCallback.INSTANCE;
         permissionHelper.request();
 
         PermissionHelper permissionHelper2 = cameraPermission;
         if (permissionHelper2 != null) {
-            permissionHelper2.noticePostponed = NoOpCallback.INSTANCE;
+            permissionHelper2.onRationale = NoOpCallback.INSTANCE;
             permissionHelper2.request();
         }
     }
@@ -510,7 +509,7 @@ public final class Home2Activity extends BaseActivity {
     public final void showActiveState() {
         HomeBinding binding = (HomeBinding) getBinding();
         ImageView imageView = binding.ivAction;
-        Drawable drawable = ContextCompat.Api21Impl
+        Drawable drawable = ContextCompat
                 .getDrawable(this, R.mipmap.ic_active);
         imageView.setImageDrawable(drawable);
 
@@ -519,12 +518,12 @@ public final class Home2Activity extends BaseActivity {
         String string = getString(R.string.string_home_tap_to_deactivate);
         textView.setText(string);
 
-        ((HomeBinding) getBinding()).mLottieAnimationView.c();
+        ((HomeBinding) getBinding()).mLottieAnimationView.playAnimation();
         ((HomeBinding) getBinding()).mLottieAnimationView.setVisibility(View.VISIBLE);
 
         //tap finger animation view
         ((HomeBinding) getBinding()).viewFinger1AnimationView.setVisibility(View.GONE);
-        ((HomeBinding) getBinding()).viewFinger1AnimationView.b();
+        ((HomeBinding) getBinding()).viewFinger1AnimationView.cancelAnimation();
 
         // Both values are read now and handed over, so the delayed runnable sees them as of this
         // moment, not as of when it runs.
@@ -539,6 +538,13 @@ public final class Home2Activity extends BaseActivity {
     }
 
     /**
+     * Called by the delayed start in showActiveState once the service start was requested.
+     */
+    public final void onServiceStarted() {
+        dismissSecondaryDialog();
+    }
+
+    /**
      * Dialogs still showing are dismissed before the activity goes, to avoid a leaked window. The
      * ad is released before super.onDestroy.
      */
@@ -550,7 +556,7 @@ public final class Home2Activity extends BaseActivity {
         }
         NativeAdsMod nativeAdsMod = nativeAds;
         if (nativeAdsMod != null) {
-            nativeAdsMod.destroyAd();
+            nativeAdsMod.destroy();
         }
         if (reviewDialog != null) {
             reviewDialog.dismiss();
@@ -594,7 +600,7 @@ public final class Home2Activity extends BaseActivity {
             // Fills the shared ClapSettings.preferences on first use; it is checked on every pass
             // but built only once.
             if (ClapSettings.preferences == null) {
-                ClapSettings.preferences = androidx.datastore.preferences.protobuf.e_2.l("clap_setting", 0);
+                ClapSettings.preferences = androidx.datastore.preferences.protobuf.SharedPrefsProvider.getSharedPreferences("clap_setting", 0);
             }
             SharedPreferences preferences = ClapSettings.preferences;
             String string = null;
@@ -625,27 +631,26 @@ public final class Home2Activity extends BaseActivity {
             soundProvider = new DefaultSelectedSoundProvider(this);
         }
 
-        // generateSequence stops at the first null from the provider, ConstrainedOnceSequence
-        // allows only one pass, and take caps the result at two items.
-        Sequence generated = SequencesKt__SequencesKt.generateSequence(soundProvider);
+        // generateSequence stops at the first null from the provider, constrainOnce allows only
+        // one pass, distinct skips repeated picks, and take caps the result at two items.
+        Sequence generated = SequencesKt.generateSequence(soundProvider);
 
         int count = 2;
 
-        Sequence taken = SequencesKt___SequencesKt.take(new ConstrainedOnceSequence(generated), count);
+        Sequence taken = SequencesKt.take(SequencesKt.distinct(SequencesKt.constrainOnce(generated)), count);
 
         // LinkedHashSet keeps generation order and drops repeats, so A, B stays A, B but A, A
         // becomes just A.
         LinkedHashSet linkedHashSet = new LinkedHashSet();
-        SequencesKt___SequencesKt.toCollection(taken, linkedHashSet);
+        SequencesKt.toCollection(taken, linkedHashSet);
 
         // Copied into a mutable list so the selected sound can be put in front; the generated part
         // holds zero to two distinct items.
-        ArrayList listQuest = CollectionsKt___CollectionsKt.toMutableList((Collection) SoundRepository.optimizeReadOnlySet(linkedHashSet));
+        ArrayList listQuest = (ArrayList) CollectionsKt.toMutableList((Collection) kotlin.collections.SetsKt.optimizeReadOnlySet(linkedHashSet));
 
         if (soundItem != null) {
             // The selected sound goes into slot 1 only when exactly two distinct other items came
-            // back. A repeated value collapses in the set to one item, and then nothing is
-            // inserted.
+            // back, which needs at least two other sounds in the list.
             if (listQuest.size() == 2) {
                 listQuest.add(0, soundItem);
                 soundItem.selected = Boolean.TRUE;
@@ -665,7 +670,6 @@ public final class Home2Activity extends BaseActivity {
 
 
             drawable = ContextCompat
-                    .Api21Impl
                     .getDrawable(this, iconRes);
             imageView2.setImageDrawable(drawable);
 
@@ -678,22 +682,20 @@ public final class Home2Activity extends BaseActivity {
                     ((SoundItem) listQuest.get(0)).selected,
                     Boolean.TRUE
             )) {
-                drawable4 = ContextCompat.Api21Impl.getDrawable(this, R.drawable.bg_border_radius_20);
+                drawable4 = ContextCompat.getDrawable(this, R.drawable.bg_border_radius_20);
             } else {
-                drawable4 = ContextCompat.Api21Impl.getDrawable(this, R.drawable.bg_radius_20);
+                drawable4 = ContextCompat.getDrawable(this, R.drawable.bg_radius_20);
             }
 
             relativeLayout.setBackground(drawable4);
             iconRes = ((SoundItem) listQuest.get(1)).iconRes;
             imageView2 = ((HomeBinding) getBinding()).ivIcon2;
             drawable3 = ContextCompat
-                    .Api21Impl
                     .getDrawable(this, iconRes);
             imageView2.setImageDrawable(drawable3);
             iconRes = ((SoundItem) listQuest.get(2)).iconRes;
             imageView4 = ((HomeBinding) getBinding()).ivIcon3;
             drawable2 = ContextCompat
-                    .Api21Impl
                     .getDrawable(this, iconRes);
             imageView4.setImageDrawable(drawable2);
 

@@ -22,7 +22,7 @@ import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import databinding.LanguageHomeBinding;
 import listener.LanguageResultListener;
 import model.LanguageItem;
-import p2.m0_2;
+import utils.ViewUtils;
 import task.AsyncTaskBase;
 
 import java.util.ArrayList;
@@ -42,7 +42,7 @@ public final class LanguageActivity extends BaseActivity {
     public final ArrayList languages = new ArrayList();
 
     @Override
-    public final j2.a_2 createBinding() {
+    public final androidx.viewbinding.ViewBinding createBinding() {
         LanguageHomeBinding binding = LanguageHomeBinding.inflate(getLayoutInflater());
         return binding;
     }
@@ -139,7 +139,7 @@ public final class LanguageActivity extends BaseActivity {
             this.nativeAdsView = adsMod;
             // adsMod is the same reference as nativeAdsView, so this null check also covers the
             // call below.
-            if (m0_2.C(this) && this.nativeAdsView != null) {
+            if (ViewUtils.canLoadAds(this) && this.nativeAdsView != null) {
                 adsMod.loadAd(this.getString(R.string.g_native_language), new NativeAdCallback(this));
             }
         }
@@ -202,7 +202,7 @@ public final class LanguageActivity extends BaseActivity {
          * Returns the fixed language list with English at index 0 and exactly one item selected.
          */
         @Override
-        public final ArrayList loadLanguages(Object[] paramsProvided) {
+        public final ArrayList doInBackground(Object[] paramsProvided) {
             Object[] params = paramsProvided;
 
             ArrayList languages = new ArrayList();
@@ -248,7 +248,7 @@ public final class LanguageActivity extends BaseActivity {
 
             languages.addAll(languageItems);
             if (languages.size() > 1) {
-                p6.h_2.d0(languages, new LanguageComparator<>(this));
+                kotlin.collections.CollectionsKt.sortWith(languages, new LanguageComparator<>(this));
             }
 
             // The device language is moved to the top and selected; English goes first either way
@@ -261,7 +261,7 @@ public final class LanguageActivity extends BaseActivity {
             // loop from walking the grown list.
             for (int i = 0; i < size; i++) {
                 LanguageItem languageItem = (LanguageItem) languages.get(i);
-                if (g7.g.d0(languageItem.code, languageCode, false)) {
+                if (kotlin.text.StringsKt.equals(languageItem.code, languageCode, false)) {
                     hasEnglish = true;
                     languageItem.selected = true;
                     // Swapping puts the device language at index 0 and moves the former first item
@@ -285,12 +285,12 @@ public final class LanguageActivity extends BaseActivity {
         }
 
         @Override
-        public final void onLoadCancelled() {
+        public final void onCancelled() {
             callback.onCancelled();
         }
 
         @Override
-        public final void deliverResult(Object laguages) {
+        public final void onPostExecute(Object laguages) {
             List languages = (List) laguages;
             callback.onLanguagesLoaded(languages);
         }
@@ -305,7 +305,7 @@ public final class LanguageActivity extends BaseActivity {
             if (text.length() > 0) {
                 StringBuilder strbldr = new StringBuilder();
                 char chrAtIndex = text.charAt(0);
-                String capitalized = Character.isLowerCase(chrAtIndex) ? String.valueOf(m0_2.V(chrAtIndex, Locale.getDefault())) : String.valueOf(chrAtIndex);
+                String capitalized = Character.isLowerCase(chrAtIndex) ? kotlin.text.CharsKt.titlecase(chrAtIndex, Locale.getDefault()) : String.valueOf(chrAtIndex);
                 strbldr.append(capitalized);
                 String capitalized_str = text.substring(1);
                 strbldr.append(capitalized_str);

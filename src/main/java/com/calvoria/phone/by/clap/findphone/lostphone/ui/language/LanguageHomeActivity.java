@@ -10,7 +10,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
-import androidx.datastore.preferences.protobuf.e_2;
+import androidx.datastore.preferences.protobuf.SharedPrefsProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -18,15 +18,15 @@ import com.calvoria.phone.by.clap.findphone.lostphone.R;
 import com.calvoria.phone.by.clap.findphone.lostphone.widget.nativeads.NativeAdsMod;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 
-import action.DelayedAction;
+import task.DelayedAction;
 import app.ads2.InterstitialAdManager;
 import app.base.BaseActivity;
 import app.base.DispatchListener;
 import callback.TaskCallback;
-import collections.CollectionUtils;
+import kotlin.collections.CollectionsKt;
 import databinding.LanguageHomeBinding;
 import app.dialog.ActionClickListener;
-import j2.a_2;
+import androidx.viewbinding.ViewBinding;
 import app.language.v1.LanguageAdapter;
 import language.LanguageClickListener;
 import app.language.v1.LanguageComparator;
@@ -36,8 +36,8 @@ import model.LanguageItem;
 import app.settings.ClapSettings;
 import app.settings.LocaleUtils;
 import task.AsyncTaskBase;
-import text.StringUtils;
-import util.ViewUtils;
+import kotlin.text.StringsKt;
+import utils.ViewUtils;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -50,7 +50,7 @@ import java.util.Locale;
  * native ad above the list, then saves the choice.
  */
 public final class LanguageHomeActivity extends BaseActivity {
-
+  public static final int mode = 0;
 
   public final ArrayList<LanguageItem> languages = new ArrayList<>();
   public NativeAdsMod nativeAds;
@@ -60,7 +60,7 @@ public final class LanguageHomeActivity extends BaseActivity {
   public LanguageListTask languageTask;
 
   @Override
-  public a_2 createBinding() {
+  public ViewBinding createBinding() {
     return LanguageHomeBinding.inflate(getLayoutInflater());
   }
 
@@ -70,15 +70,15 @@ public final class LanguageHomeActivity extends BaseActivity {
 
   @Override
   public void initData() {
-    recyclerView = ((LanguageHomeBinding) binding()).recyclerView;
-    adContainer = ((LanguageHomeBinding) binding()).adContainer;
+    recyclerView = ((LanguageHomeBinding) getBinding()).recyclerView;
+    adContainer = ((LanguageHomeBinding) getBinding()).adContainer;
   }
 
   @Override
   public void setupAds() {
     LanguageResultListener languageResultListener =
         new LanguageResultListener(this);
-    mLinearLayoutManager = new LinearLayoutManager(1);
+    mLinearLayoutManager = new LinearLayoutManager(this, RecyclerView.VERTICAL, false);
     LanguageAdapter languageAdapter =
         new LanguageAdapter(
             languages,
@@ -171,7 +171,7 @@ public final class LanguageHomeActivity extends BaseActivity {
       if (ViewUtils.isNetworkAvailable(this)) {
         NativeAdsMod nativeAddsMod4 = this.nativeAds;
         if (nativeAddsMod4 != null) {
-          nativeAddsMod4.load(getString(R.string.g_native_language),
+          nativeAddsMod4.loadAd(getString(R.string.g_native_language),
               new NativeAdCallback(this));
         }
       }
@@ -197,7 +197,7 @@ public final class LanguageHomeActivity extends BaseActivity {
   @Override
   public void setupActions() {
     // Set the click action for the done button
-    ((LanguageHomeBinding) binding()).doneButton.setOnClickListener(new ActionClickListener(this, 5));
+    ((LanguageHomeBinding) getBinding()).doneButton.setOnClickListener(new ActionClickListener(this, 5));
   }
 
   public void saveLanguageAndFinish() {
@@ -208,7 +208,7 @@ public final class LanguageHomeActivity extends BaseActivity {
       if (isSelected) {
         LocaleUtils.setLanguage(this, data.code);
         if (ClapSettings.preferences == null) {
-          ClapSettings.preferences = e_2.l("config", 0);
+          ClapSettings.preferences = SharedPrefsProvider.getSharedPreferences("config", 0);
         }
         SharedPreferences sp = ClapSettings.preferences;
         SharedPreferences.Editor editor = sp != null ? sp.edit() : null;
@@ -226,13 +226,13 @@ public final class LanguageHomeActivity extends BaseActivity {
     // Otherwise the screen moves on with no ad.
     DispatchListener action = new DispatchListener(4, this);
     if (!InterstitialAdManager.getInstance().isAdLoaded()) {
-      action.dispatch();
+      action.onComplete();
       InterstitialAdManager.getInstance().loadAd();
     } else if (InterstitialAdManager.getInstance().isIntervalElapsed()) {
       showLoadingDialog();
       new Handler(Looper.getMainLooper()).postDelayed(new DelayedAction(this, 4, action), 2000);
     } else {
-      action.dispatch();
+      action.onComplete();
     }
   }
 
@@ -290,7 +290,7 @@ public final class LanguageHomeActivity extends BaseActivity {
     }
 
     @Override
-    public final ArrayList loadLanguages(Object[] params) {
+    public final ArrayList doInBackground(Object[] params) {
       // Expects the device language code as the first parameter; a null element becomes the text
       // "null", which matches no code and so falls back to English.
       String[] strArr2 = (String[]) params;
@@ -364,7 +364,7 @@ public final class LanguageHomeActivity extends BaseActivity {
       // The list is sorted with LanguageComparator before the device language is looked up, so the
       // swap below works on sorted positions.
       if (languageList.size() > 1) {
-        CollectionUtils.sort(
+        CollectionsKt.sortWith(
             languageList,
             new LanguageComparator(this)
         );
@@ -379,7 +379,7 @@ public final class LanguageHomeActivity extends BaseActivity {
           LanguageItem languageItem = object;
           // Only the first item whose code contains the device language is selected; the loop
           // stops there.
-          if (StringUtils.contains(languageItem.code, language, false)) {
+          if (StringsKt.contains(languageItem.code, language, false)) {
             languageItem.selected = true;
 
             int indexOf = languageList.indexOf(languageItem);
@@ -417,7 +417,7 @@ public final class LanguageHomeActivity extends BaseActivity {
     }
 
     @Override
-    public final void onResult(Object result) {
+    public final void onPostExecute(Object result) {
       // The result is the list built by loadLanguages, passed on to the listener as it is.
       List list2 = (List) result;
       TaskCallback taskCallback =
@@ -427,7 +427,7 @@ public final class LanguageHomeActivity extends BaseActivity {
     }
 
     @Override
-    public final void onFailed() {
+    public final void onCancelled() {
 
       TaskCallback taskCallback =
           callback;

@@ -48,7 +48,7 @@ public final class PermissionActivity extends BaseActivity {
      */
     @NonNull
     @Override
-    public final j2.a_2 createBinding() {
+    public final androidx.viewbinding.ViewBinding createBinding() {
         View view = getLayoutInflater().inflate(R.layout.activity_permission, null, false);
         int id = R.id.mImgAdvanceSetting;
         if (ViewUtils.findChildViewById(R.id.mImgAdvanceSetting, view) != null) {

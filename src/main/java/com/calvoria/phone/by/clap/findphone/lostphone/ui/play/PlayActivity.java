@@ -7,14 +7,14 @@ import android.widget.FrameLayout;
 import androidx.annotation.NonNull;
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.datastore.preferences.protobuf.e_2;
+import androidx.datastore.preferences.protobuf.SharedPrefsProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.base.BaseActivity;
 import app.settings.ClapSettings;
 
 import binding.PlayBinding;
-import binding.ToolbarBinding;
+import databinding.ToolbarBinding;
 
 import com.calvoria.phone.by.clap.findphone.lostphone.R;
 import com.calvoria.phone.by.clap.findphone.lostphone.base.BaseApplication;
@@ -36,7 +36,7 @@ public final class PlayActivity extends BaseActivity {
      */
     @NonNull
     @Override
-    public final j2.a_2 createBinding() {
+    public final androidx.viewbinding.ViewBinding createBinding() {
         View view = getLayoutInflater().inflate(R.layout.activity_play, null, false);
         int id = R.id.mNativeAdContainer;
         FrameLayout nativeAdContainer = (FrameLayout) ViewUtils.findChildViewById(R.id.mNativeAdContainer, view);
@@ -76,7 +76,7 @@ public final class PlayActivity extends BaseActivity {
         // The shared preferences are created on first use here if nothing has set them yet.
         if (ClapSettings.preferences == null) {
             BaseApplication application = BaseApplication.instance;
-            ClapSettings.preferences = e_2.l("clap_setting", 0);
+            ClapSettings.preferences = SharedPrefsProvider.getSharedPreferences("clap_setting", 0);
         }
         SharedPreferences preferences = ClapSettings.preferences;
         // Defaults to 15000 when no duration has been saved. The value is null only if the

@@ -15,9 +15,9 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import app.base.BaseActivity;
 import databinding.ReviewBinding;
 import app.dialog.DismissClickListener;
-import app.fragment.Fragment;
-import app.fragment.FragmentManager;
-import app.fragment.FragmentTransaction;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.calvoria.phone.by.clap.findphone.lostphone.R;
 import com.calvoria.phone.by.clap.findphone.lostphone.widget.nativeads.NativeAdsMod;
@@ -27,14 +27,14 @@ import review.ReviewRateFragment;
 import review.ShimmerHideListener;
 
 import utils.ViewUtils;
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Review screen that hosts ReviewRateFragment in mFmContent and, when ads are enabled, a native ad
  * in mNativeAdContainer. The dismiss callback it implements does nothing here.
  */
 public final class ReviewActivity extends BaseActivity implements ReviewCallback {
-    public static final int DEFAULT_VALUE = 0;
+    public static final int requestCode = 0;
     public FrameLayout adContainer;
     public NativeAdsMod nativeAdsMod;
 
@@ -92,14 +92,13 @@ public final class ReviewActivity extends BaseActivity implements ReviewCallback
             FragmentManager fragmentManager = getSupportFragmentManager();
             // Committing after state is saved throws, so the fragment is added only while the
             // activity is not finishing and its state is not saved.
-            if (!isFinishing() && !fragmentManager.stateSaved) {
-                FragmentTransaction transaction = new FragmentTransaction(fragmentManager);
+            if (!isFinishing() && !fragmentManager.isStateSaved()) {
+                FragmentTransaction transaction = fragmentManager.beginTransaction();
                 transaction.add(R.id.mFmContent, fragment);
                 transaction.commit();
                 // Runs the queued transaction right away
                 FragmentManager pendingManager = getSupportFragmentManager();
-                pendingManager.execPendingActions(true);
-                pendingManager.forcePostponedTransactions();
+                pendingManager.executePendingTransactions();
             }
         } catch (IllegalStateException ex) {
             ex.getMessage();

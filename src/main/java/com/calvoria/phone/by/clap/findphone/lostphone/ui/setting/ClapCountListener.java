@@ -3,7 +3,7 @@ package com.calvoria.phone.by.clap.findphone.lostphone.ui.setting;
 import android.content.SharedPreferences;
 import android.widget.SeekBar;
 
-import androidx.datastore.preferences.protobuf.e_2;
+import androidx.datastore.preferences.protobuf.SharedPrefsProvider;
 
 import databinding.SettingBinding;
 import app.settings.ClapSettings;
@@ -25,7 +25,7 @@ public final class ClapCountListener implements SeekBar.OnSeekBarChangeListener 
         // Preferences are created on the first change if nothing has set them yet.
         if (ClapSettings.preferences == null) {
             BaseApplication application = BaseApplication.instance;
-            ClapSettings.preferences = e_2.l("clap_setting", 0);
+            ClapSettings.preferences = SharedPrefsProvider.getSharedPreferences("clap_setting", 0);
         }
         SharedPreferences prefs = ClapSettings.preferences;
         android.content.SharedPreferences.Editor editor = prefs != null ? prefs.edit() : null;

@@ -19,14 +19,14 @@ import app.ui.settings.SettingShareClickListener;
 import com.calvoria.phone.by.clap.findphone.lostphone.R;
 
 import utils.ViewUtils;
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Settings screen with rows for language, rating, sharing, requests, privacy and the stop action,
  * plus a seek bar for the number of claps.
  */
 public final class SettingActivity extends BaseActivity {
-    public static final int DEFAULT_VALUE = 0;
+    public static final int REQUEST_NONE = 0;
 
     // Binds the layout's views and reports the first required view that is missing
     @Override

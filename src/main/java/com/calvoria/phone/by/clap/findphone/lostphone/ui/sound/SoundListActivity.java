@@ -16,7 +16,7 @@ import androidx.viewbinding.ViewBinding;
 
 import app.base.BaseActivity;
 
-import com.google.firebase.components.DispatchHandler;
+import com.google.firebase.components.b_2;
 
 import app.dialog.ActionClickListener;
 
@@ -32,7 +32,7 @@ import java.util.ArrayList;
 import data.SoundRepository;
 import kotlin.jvm.internal.Intrinsics;
 
-import util.ViewUtils;
+import utils.ViewUtils;
 
 import sound.SoundListAdapter;
 import sound.SoundListAdCallback;
@@ -195,7 +195,7 @@ public final class SoundListActivity extends BaseActivity {
             if (adShown || !isShowInterBackActivity()) {
                 finish();
             } else {
-                showInterstitialAd(new DispatchHandler(13, this));
+                showInterstitialAd(new b_2(13, this));
             }
         }
         return true;

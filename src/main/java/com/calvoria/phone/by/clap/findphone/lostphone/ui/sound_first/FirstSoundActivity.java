@@ -1,6 +1,6 @@
 package com.calvoria.phone.by.clap.findphone.lostphone.ui.sound_first;
 
-import app.data.SoundRepository;
+import data.SoundRepository;
 
 import android.graphics.LinearGradient;
 import android.graphics.Shader;
@@ -22,9 +22,9 @@ import app.dialog.ActionClickListener;
 
 import app.binding.FirstSoundBinding;
 
-import o6.f_2;
+import kotlin.Lazy;
 
-import p2.m0_2;
+import utils.ViewUtils;
 
 import app.adapter.SoundAdapter;
 import app.adapter.SoundSelectListener;
@@ -41,7 +41,7 @@ public final class FirstSoundActivity extends BaseActivity {
      * Every call to getAdapter goes through adapterLazy, which is built with SoundAdapterFactory,
      * the only supplier of SoundAdapter instances in this class.
      */
-    public final f_2 adapterLazy = new f_2<>(SoundAdapterFactory.instance);
+    public final Lazy adapterLazy = kotlin.LazyKt.lazy(SoundAdapterFactory.instance);
 
     public FirstSoundActivity() {
     }
@@ -54,11 +54,11 @@ public final class FirstSoundActivity extends BaseActivity {
         // id is reassigned before each lookup, so the exception names the first missing view. For
         // example, if tv_next is absent, the message carries tv_next's resource name.
         int id;
-        RecyclerView rcvSound = (RecyclerView) m0_2.u(id = R.id.rcv_sound, root);
+        RecyclerView rcvSound = (RecyclerView) ViewUtils.findChildViewById(id = R.id.rcv_sound, root);
         if (rcvSound != null) {
-            TextView tvNext = (TextView) m0_2.u(id = R.id.tv_next, root);
+            TextView tvNext = (TextView) ViewUtils.findChildViewById(id = R.id.tv_next, root);
             if (tvNext != null) {
-                TextView tvTitle = (TextView) m0_2.u(id = R.id.tv_title, root);
+                TextView tvTitle = (TextView) ViewUtils.findChildViewById(id = R.id.tv_title, root);
                 if (tvTitle != null) {
                     return new FirstSoundBinding((ConstraintLayout) root, rcvSound, tvNext, tvTitle);
                 }
@@ -117,6 +117,6 @@ public final class FirstSoundActivity extends BaseActivity {
     }
 
     public final SoundAdapter getAdapter() {
-        return (SoundAdapter) adapterLazy.a();
+        return (SoundAdapter) adapterLazy.getValue();
     }
 }

@@ -30,33 +30,33 @@ import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings
 import app.base.BaseActivity
 import app.functions.PermissionHelper
-import util.ViewUtils
+import utils.ViewUtils
 import app.settings.ClapSettings
-import ads.AdCallbackHolder
-import ads.AdLoadState
-import app.callback.CommitHost
+import app.ads2.InitializationListener
+import app.ads2.AdLoadState
+import app.ads2.DeferredAction
 import ads.ConsentHelper
 import app.ads2.InterstitialAdManager
 import app.callback.ActionDispatcher
 import task.BackgroundTask
 import remote.RemoteConfigCompleteListener
-import viewbinding.ViewBinding
 import databinding.ActivitySplashBinding
-import views.ViewLookup
+import utils.ViewUtils as ViewLookup
 
 /**
  * Splash screen: it starts the remote config fetch and the consent update, starts ads once consent
  * allows it, and routes onward through navigateNext.
  */
-class SplashActivity : BaseActivity() {
+class SplashActivity : BaseActivity<ActivitySplashBinding>() {
 
     var permissionChecker: PermissionHelper? = null
+    @JvmField
     var consentHelper: ConsentHelper? = null
     var progressBar: android.widget.ProgressBar? = null
     var versionText: androidx.appcompat.widget.AppCompatTextView? = null
 
     val mainHandler = Handler(Looper.getMainLooper())
-    var progress = 0
+    @JvmField var progress = 0
     val maxProgress = 85
 
     /**
@@ -68,7 +68,7 @@ class SplashActivity : BaseActivity() {
      * Views are looked up in order, and id always holds the one currently being checked, so the
      * exception names the first required view that is missing.
      */
-    override fun createBinding(): ViewBinding {
+    override fun createBinding(): ActivitySplashBinding {
         val view = layoutInflater.inflate(R.layout.activity_splash, null, false)
         var id = R.id.mHeaderProgress
         val progressBar = ViewLookup.findChildViewById(R.id.mHeaderProgress, view) as ProgressBar?
@@ -89,7 +89,7 @@ class SplashActivity : BaseActivity() {
             }
         }
         val resourceName = view.resources.getResourceName(id)
-        throw NullPointerException("Missing required view with ID: ".concat(resourceName))
+        throw NullPointerException("Missing required view with ID: ".plus(resourceName))
     }
 
 
@@ -177,16 +177,16 @@ class SplashActivity : BaseActivity() {
                 .setTagForUnderAgeOfConsent(false)
                 .build()
 
-            helper.consentInformation.requestConsentInfoUpdate(
+            helper.consentInfo.requestConsentInfoUpdate(
                 this,
                 consentRequestParameters,
-                CommitHost(this, 0, callback),
+                DeferredAction(this, 0, callback),
                 com.google.firebase.components.b_2(2, callback)
             )
         }
 
         // Launch Ads
-        if (consentHelper?.consentInformation?.canRequestAds() == true) {
+        if (consentHelper?.consentInfo?.canRequestAds() == true) {
             startAds()
         }
     }
@@ -212,7 +212,7 @@ class SplashActivity : BaseActivity() {
      */
     fun navigateNext() {
         if (ClapSettings.preferences == null) {
-            ClapSettings.preferences = androidx.datastore.preferences.protobuf.e_2.l("config", 0)
+            ClapSettings.preferences = androidx.datastore.preferences.protobuf.SharedPrefsProvider.getSharedPreferences("config", 0)
         }
         // If preferences are still null here, the result is null, which differs from 1 and
         // therefore leads to the language screen.
@@ -236,15 +236,15 @@ class SplashActivity : BaseActivity() {
             finish()
         } else {
             val permissionChecker = this.permissionChecker
-            if (permissionChecker != null && permissionChecker.check(getRequiredPermissions())) {
+            if (permissionChecker != null && permissionChecker.hasPermissions(getRequiredPermissions())) {
                 if (ClapSettings.preferences == null) {
-                    ClapSettings.preferences = androidx.datastore.preferences.protobuf.e_2.l("clap_setting", 0)
+                    ClapSettings.preferences = androidx.datastore.preferences.protobuf.SharedPrefsProvider.getSharedPreferences("clap_setting", 0)
                 }
                 val selectedSound = ClapSettings.preferences?.getString("sound_selected", "")
                 // Only an empty stored value falls through to FirstSoundActivity, while null
                 // counts as selected.
                 if (selectedSound == null || !selectedSound.isEmpty()) {
-                    val intent: Intent = if (BaseActivity.getShowScreenHome() == 0L) {
+                    val intent: Intent = if (BaseActivity.showScreenHome == 0L) {
                         Intent(this@SplashActivity, com.calvoria.phone.by.clap.findphone.lostphone.ui.home.Home1Activity::class.java)
                     } else {
                         Intent(this@SplashActivity, Home2Activity::class.java)
@@ -286,18 +286,18 @@ class SplashActivity : BaseActivity() {
         // the loading and showing flags.
         InterstitialAdManager.getInstance().apply {
             context = this@SplashActivity
-            zzej.c().d(this@SplashActivity, AdCallbackHolder())
+            zzej.c().d(this@SplashActivity, InitializationListener())
             lastShownTime = 0L
             interstitialAd = null
-            (listenerHolder as AdLoadState).apply {
+            (state as AdLoadState).apply {
                 isLoading = false
-                isShowingAd = false
+                isShown = false
             }
             loadAd()
         }
 
         Adjust.trackEvent(AdjustEvent(getString(R.string.applovin_token)))
-        (application as BaseApplication).appComponent?.appOpenAdLoader?.load(this)
+        (application as BaseApplication).appComponent?.loader?.loadAd(this)
 
         progressBar?.visibility = View.VISIBLE
         versionText?.visibility = View.VISIBLE

@@ -22,7 +22,7 @@ import app.settings.listeners.SwitchSettingListener;
 
 import app.binding.ActionStopBinding;
 
-import p2.m0_2;
+import utils.ViewUtils;
 
 public final class ActionStopActivity extends BaseActivity {
 
@@ -39,21 +39,21 @@ public final class ActionStopActivity extends BaseActivity {
         int id;
         // All eight ids must exist in the layout or inflation fails here. Only the root, the back
         // button and the two switches are kept in the binding.
-        AppCompatImageButton ivBack = (AppCompatImageButton) m0_2.u(id = R.id.iv_back, root);
+        AppCompatImageButton ivBack = (AppCompatImageButton) ViewUtils.findChildViewById(id = R.id.iv_back, root);
         if (ivBack != null) {
-            AppCompatImageView ivVibration = (AppCompatImageView) m0_2.u(id = R.id.iv_vibration, root);
+            AppCompatImageView ivVibration = (AppCompatImageView) ViewUtils.findChildViewById(id = R.id.iv_vibration, root);
             if (ivVibration != null) {
-                AppCompatImageView imgSetting = (AppCompatImageView) m0_2.u(id = R.id.mImgAdvanceSetting, root);
+                AppCompatImageView imgSetting = (AppCompatImageView) ViewUtils.findChildViewById(id = R.id.mImgAdvanceSetting, root);
                 if (imgSetting != null) {
-                    Switch swPress = (Switch) m0_2.u(id = R.id.mSwitchPower, root);
+                    Switch swPress = (Switch) ViewUtils.findChildViewById(id = R.id.mSwitchPower, root);
                     if (swPress != null) {
-                        Switch swShake = (Switch) m0_2.u(id = R.id.mSwitchShake, root);
+                        Switch swShake = (Switch) ViewUtils.findChildViewById(id = R.id.mSwitchShake, root);
                         if (swShake != null) {
-                            RelativeLayout viewPress = (RelativeLayout) m0_2.u(id = R.id.mViewPressPower, root);
+                            RelativeLayout viewPress = (RelativeLayout) ViewUtils.findChildViewById(id = R.id.mViewPressPower, root);
                             if (viewPress != null) {
-                                RelativeLayout viewShake = (RelativeLayout) m0_2.u(id = R.id.mViewShakePhone, root);
+                                RelativeLayout viewShake = (RelativeLayout) ViewUtils.findChildViewById(id = R.id.mViewShakePhone, root);
                                 if (viewShake != null) {
-                                    TextView title = (TextView) m0_2.u(id = R.id.tv_title, root);
+                                    TextView title = (TextView) ViewUtils.findChildViewById(id = R.id.tv_title, root);
                                     if (title != null) {
                                         return new ActionStopBinding(
                                                 (ConstraintLayout) root,

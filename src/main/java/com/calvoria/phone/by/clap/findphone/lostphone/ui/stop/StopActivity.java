@@ -1,6 +1,6 @@
 package com.calvoria.phone.by.clap.findphone.lostphone.ui.stop;
 
-import app.data.SoundRepository;
+import data.SoundRepository;
 
 import android.annotation.SuppressLint;
 import android.content.BroadcastReceiver;
@@ -26,10 +26,9 @@ import app.binding.StopBinding;
 import com.airbnb.lottie.LottieAnimationView;
 import com.calvoria.phone.by.clap.findphone.lostphone.R;
 
-import p2.m0_2;
+import utils.ViewUtils;
 
-import q0.x0_2;
-import q0.y_2;
+import androidx.core.view.WindowInsetsControllerCompat;
 
 public final class StopActivity extends BaseActivity {
 
@@ -59,11 +58,11 @@ public final class StopActivity extends BaseActivity {
     public final ViewBinding createBinding() {
         View root = getLayoutInflater().inflate(R.layout.activity_stop, null, false);
         int id;
-        AppCompatTextView tvIntro = (AppCompatTextView) m0_2.u(id = R.id.mTvIntro, root);
+        AppCompatTextView tvIntro = (AppCompatTextView) ViewUtils.findChildViewById(id = R.id.mTvIntro, root);
         if (tvIntro != null) {
-            LottieAnimationView animView = (LottieAnimationView) m0_2.u(id = R.id.mViewAnim, root);
+            LottieAnimationView animView = (LottieAnimationView) ViewUtils.findChildViewById(id = R.id.mViewAnim, root);
             if (animView != null) {
-                FrameLayout viewTop = (FrameLayout) m0_2.u(id = R.id.mViewTop, root);
+                FrameLayout viewTop = (FrameLayout) ViewUtils.findChildViewById(id = R.id.mViewTop, root);
                 if (viewTop != null) {
                     return new StopBinding(
                             (ConstraintLayout) root,
@@ -120,23 +119,17 @@ public final class StopActivity extends BaseActivity {
         // This runs before super.onCreate, so the window flags are in place before the base class
         // sets up content.
         getWindow().setFlags(512, 256);
-        h.a_2 w;
-        // When C() returns null, this step is skipped.
-        if ((w = this.C()) != null) w.f();
+        androidx.appcompat.app.ActionBar w;
+        // When there is no action bar, this step is skipped.
+        if ((w = getSupportActionBar()) != null) w.hide();
 
         Window window = getWindow();
         View decorView = getWindow().getDecorView();
-        y_2 viewController = new y_2(decorView);
-        x0_2.e_2 insetsController;
-        // Which controller is built depends on the API level: one for 30 and above, another below
-        // 30.
-        if (Build.VERSION.SDK_INT >= 30) {
-            insetsController = new x0_2.d_2(window, viewController);
-        } else {
-            insetsController = new x0_2.c_2(window, viewController);
-        }
-        insetsController.e();
-        insetsController.a(7);
+        // The compat controller picks the implementation for the API level itself.
+        WindowInsetsControllerCompat insetsController = new WindowInsetsControllerCompat(window, decorView);
+        insetsController.setSystemBarsBehavior(WindowInsetsControllerCompat.BEHAVIOR_SHOW_TRANSIENT_BARS_BY_SWIPE);
+        // 7 is WindowInsetsCompat.Type.systemBars().
+        insetsController.hide(7);
         IntentFilter actionFinishStop = new IntentFilter();
         actionFinishStop.addAction("action_finish_stop");
 
@@ -161,13 +154,13 @@ public final class StopActivity extends BaseActivity {
 
     @Override
     public final void onPause() {
-        ((StopBinding) getBinding()).animView.b();
+        ((StopBinding) getBinding()).animView.pauseAnimation();
         super.onPause();
     }
 
     @Override
     public final void onResume() {
-        ((StopBinding) getBinding()).animView.c();
+        ((StopBinding) getBinding()).animView.playAnimation();
         super.onResume();
     }
 }

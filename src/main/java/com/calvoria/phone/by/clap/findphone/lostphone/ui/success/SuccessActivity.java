@@ -1,6 +1,6 @@
 package com.calvoria.phone.by.clap.findphone.lostphone.ui.success;
 
-import a7.j_2;
+import kotlin.jvm.internal.Lambda;
 
 import android.app.Activity;
 import android.graphics.Color;
@@ -44,7 +44,7 @@ public final class SuccessActivity extends BaseActivity {
 
     // Binds the inflated layout; a missing child view fails with its resource name.
     @Override
-    public j2.a_2 createBinding() {
+    public androidx.viewbinding.ViewBinding createBinding() {
         // Inflated with no parent, so the root's own layout params are not applied until the
         // binding's root is attached elsewhere.
         View view = getLayoutInflater().inflate(R.layout.activity_success, null, false);
@@ -90,8 +90,7 @@ public final class SuccessActivity extends BaseActivity {
         Window window = getWindow();
 
         if (window != null) {
-            Object lock = f0.a_2.a;
-            window.setNavigationBarColor(f0.a_2.c_2.a(this, R.color.color_black));
+            window.setNavigationBarColor(androidx.core.content.ContextCompat.getColor(this, R.color.color_black));
         }
 
         // setupAds reads this field; if it is still null there, an ad layout is inflated but never
@@ -107,7 +106,7 @@ public final class SuccessActivity extends BaseActivity {
         SoundItem soundItem = getIntent().getParcelableExtra("sound_detail");
 
         if (soundItem != null) {
-            ((SuccessBinding) getBinding()).mImgContent.setImageResource(soundItem.imageRes);
+            ((SuccessBinding) getBinding()).mImgContent.setImageResource(soundItem.iconRes);
         }
 
         if (isShowNativeAds()) {
@@ -203,7 +202,7 @@ public final class SuccessActivity extends BaseActivity {
         SuccessBinding binding = (SuccessBinding) getBinding();
         LottieAnimationView view = binding.mLottieAnimationView;
 
-        view.b();
+        view.cancelAnimation();
 
         super.onDestroy();
     }
@@ -212,17 +211,17 @@ public final class SuccessActivity extends BaseActivity {
      * Back handler: hands the launching intent back unchanged as the result, then closes the
      * screen.
      */
-    protected final class FinishAction extends j_2 implements z6.a_2 {
+    protected final class FinishAction extends Lambda implements kotlin.jvm.functions.Function0 {
 
         public FinishAction() {
             super(0);
         }
 
         @Override
-        public final Object b() {
+        public final Object invoke() {
             setResult(Activity.RESULT_OK, getIntent());
             finish();
-            return o6.g.a;
+            return kotlin.Unit.INSTANCE;
         }
 
     }
@@ -232,7 +231,7 @@ public final class SuccessActivity extends BaseActivity {
         SuccessBinding binding = (SuccessBinding) getBinding();
         LottieAnimationView view = binding.mLottieAnimationView;
 
-        view.c();
+        view.playAnimation();
 
         super.onResume();
     }

@@ -46,7 +46,7 @@ public final class TutorialActivity extends BaseActivity {
 
     // Binds the inflated layout; a missing child view fails with its resource name.
     @Override
-    public j2.a_2 createBinding() {
+    public androidx.viewbinding.ViewBinding createBinding() {
         View view = getLayoutInflater().inflate(R.layout.activity_tutorial, null, false);
         int id = R.id.mDotsIndicator;
         DotsIndicator dotsIndicator = (DotsIndicator) ViewUtils.findChildViewById(R.id.mDotsIndicator, view);
@@ -105,9 +105,8 @@ public final class TutorialActivity extends BaseActivity {
         ViewPager2 viewPager22 = ((TutorialBinding) this.getBinding()).mViewPager;
         TutorialBinding binding = (TutorialBinding) this.getBinding();
         DotsIndicator dotsIndicator = binding.mDotsIndicator;
-        a7.i_2.d(viewPager22, "mBinding.mViewPager");
-        m6.d_2 dotsIndicatorAttacher = new m6.d_2();
-        dotsIndicatorAttacher.d(dotsIndicator, viewPager22);
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(viewPager22, "mBinding.mViewPager");
+        dotsIndicator.attachTo(viewPager22);
 
         if (this.isShowNativeAds()) {
             if (this.adContainer != null) {
@@ -171,19 +170,19 @@ public final class TutorialActivity extends BaseActivity {
         TutorialBinding binding = (TutorialBinding) this.getBinding();
         ViewPager2 viewPager2 = binding.mViewPager;
         // Only page selection is acted on; scroll-state and scroll-offset events are ignored.
-        ViewPager2.e_2 delegate = new ViewPager2.e_2() {
+        ViewPager2.OnPageChangeCallback delegate = new ViewPager2.OnPageChangeCallback() {
 
             @Override
-            public void a(int state) {
+            public void onPageScrollStateChanged(int state) {
             }
 
             @Override
-            public void b(int position, int offsetPixels, float offset) {
+            public void onPageScrolled(int position, float offset, int offsetPixels) {
             }
 
             // The last page shows "start" on the button, the others "next".
             @Override
-            public void c(int position) {
+            public void onPageSelected(int position) {
                 TutorialBinding pageBinding;
                 int textRes;
 
@@ -204,7 +203,7 @@ public final class TutorialActivity extends BaseActivity {
         };
         // The button text is set only when a page is selected, so until then it shows the layout's
         // own text.
-        viewPager2.c.a.add(delegate);
+        viewPager2.registerOnPageChangeCallback(delegate);
 
         TutorialBinding binding1 = (TutorialBinding) this.getBinding();
         AppCompatTextView appCompatTextView = binding1.mTvDone;

@@ -14,7 +14,7 @@ import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
-import androidx.datastore.preferences.protobuf.e_2
+import androidx.datastore.preferences.protobuf.SharedPrefsProvider
 import app.base.BaseActivity
 import app.callback.ActionDispatcher
 import app.dialog.WaitingDialog
@@ -41,7 +41,7 @@ class VibrationSettingActivity :
     var adsView: NativeAdsMod? = null
     var adContainer: FrameLayout? = null
 
-    override fun getViewBinding(): VibrationSettingBinding {
+    override fun createBinding(): VibrationSettingBinding {
         val view = layoutInflater.inflate(R.layout.activity_vibration_setting, null, false)
         // Id of the first required child view that could not be found
         var missingId = R.id.cv_select_mode
@@ -94,15 +94,15 @@ class VibrationSettingActivity :
         throw NullPointerException("Missing required view with ID: $resourceName")
     }
 
-    override fun initObservers() {}
+    override fun initViews() {}
 
-    override fun initializeViews() {
+    override fun initData() {
         // Màn hình completely fullscreen
         setFullscreenFlags(this, 1024)
         adContainer = binding.mNativeAdContainer
     }
 
-    override fun configureData() {
+    override fun setupAds() {
         // From API 31 (S) the vibrator comes from VibratorManager; older versions use the
         // deprecated VIBRATOR_SERVICE.
         vibrator = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
@@ -163,7 +163,7 @@ class VibrationSettingActivity :
         }
     }
 
-    override fun registerListeners() {
+    override fun setupActions() {
         with(binding) {
             // Click listeners rotate among three classes with numbers 0 to 2; each class and
             // number pair is used exactly once.
@@ -227,7 +227,7 @@ class VibrationSettingActivity :
             // Preferences are created here if nothing has created them yet; playVibration and
             // saveVibrationType do the same check.
             if (ClapSettings.preferences == null) {
-                ClapSettings.preferences = e_2.l("clap_setting", 0)
+                ClapSettings.preferences = SharedPrefsProvider.getSharedPreferences("clap_setting", 0)
             }
             val editor = ClapSettings.preferences?.edit()
             editor?.putBoolean("vibrate_active", enabled)?.apply()
@@ -282,7 +282,7 @@ class VibrationSettingActivity :
      */
     fun playVibration() {
         if (ClapSettings.preferences == null) {
-            ClapSettings.preferences = e_2.l("clap_setting", 0)
+            ClapSettings.preferences = SharedPrefsProvider.getSharedPreferences("clap_setting", 0)
         }
         val preferences = ClapSettings.preferences
         val vibrationType = preferences?.getInt("vibration_type", DEFAULT_VIBRATION_TYPE)
@@ -373,7 +373,7 @@ class VibrationSettingActivity :
         override fun saveVibrationType() {
             val vibrationType: Int = activity.vibrationType
             if (ClapSettings.preferences == null) {
-                ClapSettings.preferences = e_2.l("clap_setting", 0)
+                ClapSettings.preferences = SharedPrefsProvider.getSharedPreferences("clap_setting", 0)
             }
             ClapSettings.preferences?.edit()?.putInt("vibration_type", vibrationType)?.apply()
 

@@ -21,10 +21,10 @@ import java.util.List;
 import java.util.Locale;
 
 import app.base.BaseActivity;
-import binding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 import callback.LanguageResultListener;
 import app.dialog.ActionClickListener;
-import collections.CollectionUtils;
+import kotlin.collections.CollectionsKt;
 import databinding.ActivityLanguageV2Binding;
 import app.language.v2.LanguageAdapterV2;
 import app.language.v2.LanguageComparator;
@@ -33,8 +33,8 @@ import app.language.v2.LanguageSelectListener;
 import app.language.v2.NativeAdLoadCallback;
 import model.LanguageItem;
 import task.AsyncTaskBase;
-import text.StringUtils;
-import util.ViewUtils;
+import kotlin.text.StringsKt;
+import utils.ViewUtils;
 
 public final class LanguageActivityV2 extends BaseActivity {
     public static final int DEFAULT_POSITION = 0;
@@ -74,7 +74,7 @@ public final class LanguageActivityV2 extends BaseActivity {
     @Override
     public final void setupAds() {
         LanguageResultCallback languageResultCallback = new LanguageResultCallback(this);
-        layoutManager = new LinearLayoutManager(1);
+        layoutManager = new LinearLayoutManager(this, RecyclerView.VERTICAL, false);
         LanguageAdapterV2 adapter = new LanguageAdapterV2(languages, this, new LanguageSelectListener(this));
 
         RecyclerView view = this.recyclerView;
@@ -273,7 +273,7 @@ public final class LanguageActivityV2 extends BaseActivity {
             // The list always holds 31 items here, so the sort always runs. Placement of English
             // and the match happens after sorting, so the comparator never sees English.
             if (arrayList.size() > 1) {
-                CollectionUtils.sortWith(arrayList, new LanguageComparator<>(this));
+                CollectionsKt.sortWith(arrayList, new LanguageComparator<>(this));
             }
             boolean found = false;
             // String.valueOf turns a null argument into the text "null", which matches no entry.
@@ -283,8 +283,8 @@ public final class LanguageActivityV2 extends BaseActivity {
             // the match's old slot. Example: a match at index 9 gives [English, match, ..., old
             // first item at index 10], 32 items in all.
             for (final Object next : arrayList) {
-                if (StringUtils.equals(((LanguageItem) next).b, language, false)) {
-                    ((LanguageItem) next).d = true;
+                if (StringsKt.equals(((LanguageItem) next).code, language, false)) {
+                    ((LanguageItem) next).selected = true;
                     Collections.swap(arrayList, arrayList.indexOf(next), 0);
                     arrayList.add(0, new LanguageItem("English", "en", R.drawable.ic_flag_english, false));
                     found = true;

@@ -11,10 +11,10 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 
-import async.AsyncTaskBase;
+import task.AsyncTaskBase;
 import app.base.BaseActivity;
 import callback.LanguageResultListener;
-import collections.CollectionUtils;
+import kotlin.collections.CollectionsKt;
 import databinding.ActivityLanguageV2Binding;
 import app.language.v2.LanguageAdapterV2;
 import app.language.v2.LanguageComparator2;
@@ -23,7 +23,7 @@ import app.language.v2.LanguageSelectListener2;
 import app.language.v2.NativeAdCallback;
 import app.dialog.MultiClickListener;
 import model.LanguageItem;
-import text.StringUtils;
+import kotlin.text.StringsKt;
 import utils.ViewUtils;
 
 import com.calvoria.phone.by.clap.findphone.lostphone.R;
@@ -79,7 +79,7 @@ public final class LanguageHomeV2Activity extends BaseActivity {
     @Override
     public void setupAds() {
         LanguageLoadCallback callback = new LanguageLoadCallback(this);
-        layoutManager = new LinearLayoutManager(1);
+        layoutManager = new LinearLayoutManager(this, RecyclerView.VERTICAL, false);
         LanguageAdapterV2 adapter = new LanguageAdapterV2(languages, this, new LanguageSelectListener2(this));
         if (languageList != null) {
             languageList.setLayoutManager(layoutManager);
@@ -175,7 +175,7 @@ public final class LanguageHomeV2Activity extends BaseActivity {
         // The ad is released and a running loader is cancelled before the activity is torn down.
         NativeAdsMod nativeAdsMod = nativeAds;
         if (nativeAdsMod != null) {
-            nativeAdsMod.destroyAd();
+            nativeAdsMod.destroy();
         }
         LanguageLoadTask languageLoadTask = languageLoader;
         if (languageLoadTask != null && languageLoadTask.status == 2) {
@@ -261,7 +261,7 @@ public final class LanguageHomeV2Activity extends BaseActivity {
             // Sort the languages
             if (arrayList.size() > 1) {
                 Comparator<LanguageItem> languageComparator = new LanguageComparator2<>(this);
-                CollectionUtils.sortWith(arrayList, languageComparator);
+                CollectionsKt.sortWith(arrayList, languageComparator);
             }
 
             // Find the device language
@@ -272,7 +272,7 @@ public final class LanguageHomeV2Activity extends BaseActivity {
             for (Object languageItem : arrayList) {
                 LanguageItem languageItem1 = (LanguageItem) languageItem;
                 // Only the first matching code is selected; later entries are never checked.
-                if (StringUtils.matches(languageItem1.code, language, false)) {
+                if (StringsKt.equals(languageItem1.code, language, false)) {
                     languageItem1.selected = true;
                     hasSystemLanguage = true;
                     // Swapping puts the matched language at index 0, and whatever was first after

@@ -1,0 +1,31 @@
+package app.language.v2;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import java.util.List;
+
+import app.base.SimpleListAdapter;
+import model.LanguageItem;
+
+import com.calvoria.phone.by.clap.findphone.lostphone.ui.language.v2.LanguageActivityV2;
+
+/** A row tap: selects only the tapped language and redraws the list. */
+public final class LanguageSelectListener implements SimpleListAdapter.IndexCallback {
+    public final LanguageActivityV2 activity;
+
+    public LanguageSelectListener(LanguageActivityV2 activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void accept(int index) {
+        List languages = activity.languages;
+        for (int i = 0; i < languages.size(); i++) {
+            ((LanguageItem) languages.get(i)).selected = i == index;
+        }
+        RecyclerView list = activity.recyclerView;
+        if (list != null && list.getAdapter() != null) {
+            list.getAdapter().notifyDataSetChanged();
+        }
+    }
+}

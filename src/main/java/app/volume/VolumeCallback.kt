@@ -1,0 +1,6 @@
+package app.volume
+
+/** Told the current volume(s) each time VolumeObserver sees a settings change. */
+interface VolumeCallback {
+    fun onVolumeChanged(vararg values: Int)
+}

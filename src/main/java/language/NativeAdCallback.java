@@ -1,0 +1,31 @@
+package language;
+
+import android.view.View;
+
+import com.calvoria.phone.by.clap.findphone.lostphone.R;
+import com.calvoria.phone.by.clap.findphone.lostphone.widget.nativeads.NativeAdsMod;
+
+import com.calvoria.phone.by.clap.findphone.lostphone.ui.language.LanguageActivity;
+
+/** Hides the loading shimmer once the native ad has loaded. */
+public final class NativeAdCallback implements NativeAdsMod.AdCallback {
+    public final LanguageActivity activity;
+
+    public NativeAdCallback(LanguageActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onAdLoaded() {
+        if (!activity.isFinishing()) {
+            View shimmer = activity.findViewById(R.id.mShimmerFrameLayout);
+            if (shimmer != null) {
+                shimmer.setVisibility(View.GONE);
+            }
+        }
+    }
+
+    @Override
+    public final void onAdFailed() {
+    }
+}

@@ -1,0 +1,27 @@
+package sound;
+
+import android.content.Intent;
+
+import callbacks.functions.UnaryFunction;
+import kotlin.Unit;
+import model.SoundItem;
+
+import com.calvoria.phone.by.clap.findphone.lostphone.ui.detail.SoundDetailActivity;
+import com.calvoria.phone.by.clap.findphone.lostphone.ui.sound.SoundListActivity;
+
+/** A tapped sound opens its detail screen, which reads it from the "sound_detail" extra. */
+public final class SoundListClickListener implements UnaryFunction<SoundItem, Unit> {
+    public final SoundListActivity activity;
+
+    public SoundListClickListener(SoundListActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final Unit transform(SoundItem item) {
+        Intent intent = new Intent(activity, SoundDetailActivity.class);
+        intent.putExtra("sound_detail", item);
+        activity.startActivity(intent);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,16 @@
+// Stand-in for the internals of androidx.fragment.app.FragmentActivity that the recovered
+// app.fragment.DispatchConsumer uses (package-private in the library): its fragment controller.
+package app.fragment.internal;
+
+public class FragmentActivity {
+    public final Controller F = new Controller();
+
+    /** The activity's fragment controller; a() notes that the saved state is stale. */
+    public static final class Controller {
+        public boolean stateSaved;
+
+        public void a() {
+            stateSaved = false;
+        }
+    }
+}

@@ -1,0 +1,15 @@
+// Stand-in for Google datatransport (transport-api / transport-runtime) internals: called members only; nothing is sent.
+package com.google.android.datatransport.runtime.scheduling.jobscheduling;
+
+import com.google.android.datatransport.runtime.scheduling.persistence.EventStore;
+
+/** Schedules uploads for every context with stored events. */
+public final class WorkInitializer {
+    public final EventStore b;
+    public final WorkScheduler c;
+
+    public WorkInitializer(EventStore eventStore, WorkScheduler scheduler) {
+        this.b = eventStore;
+        this.c = scheduler;
+    }
+}

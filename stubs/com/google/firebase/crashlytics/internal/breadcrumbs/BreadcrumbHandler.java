@@ -1,0 +1,6 @@
+// Stand-in for Firebase internals (firebase-components / firebase-crashlytics / firebase-sessions): called members only; no Firebase service exists here.
+package com.google.firebase.crashlytics.internal.breadcrumbs;
+
+/** Receives breadcrumbs. */
+public interface BreadcrumbHandler {
+}
