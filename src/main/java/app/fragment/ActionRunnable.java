@@ -7,6 +7,9 @@ import android.view.View;
 import com.calvoria.phone.by.clap.findphone.lostphone.base.BaseApplication;
 import com.calvoria.phone.by.clap.findphone.lostphone.detect.ClapFindPhoneService;
 import com.calvoria.phone.by.clap.findphone.lostphone.ui.home.Home2Activity;
+import androidx.fragment.app.DefaultSpecialEffectsController;
+import androidx.fragment.app.SpecialEffectsController;
+
 import app.base.BaseDialogFragment;
 import app.settings.ClapSettings;
 import kotlin.jvm.internal.Intrinsics;
@@ -45,11 +48,11 @@ public final class ActionRunnable implements Runnable {
         // operation finds it gone and does nothing.
         if (awaitingContainerChanges.contains(operation)) {
           awaitingContainerChanges.remove(operation);
-          View view = operation.c.U;
-          SpecialEffectsController.Operation.State effect = operation.a;
+          View view = operation.getFragment().getView();
+          SpecialEffectsController.Operation.State effect = operation.getFinalState();
           // Throws NullPointerException if the fragment has no view at this point.
           Intrinsics.checkNotNullExpressionValue(view, "view");
-          effect.e(view);
+          effect.applyState(view);
         }
         break;
       default:
@@ -88,7 +91,7 @@ public final class ActionRunnable implements Runnable {
           if (ClapSettings.preferences == null) {
             BaseApplication application = BaseApplication.instance;
             ClapSettings.preferences =
-                androidx.datastore.preferences.protobuf.e_2.l("clap_setting", 0);
+                androidx.datastore.preferences.protobuf.SharedPrefsProvider.getSharedPreferences("clap_setting", 0);
           }
           final SharedPreferences clapSetting = ClapSettings.preferences;
           SharedPreferences.Editor editor = null;

@@ -12,6 +12,12 @@ import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.TaskCompletionSource;
 import com.google.common.util.concurrent.ListenableFuture;
 import com.google.firebase.crashlytics.internal.common.Utils;
+import androidx.work.Logger;
+import androidx.work.impl.ExecutionListener;
+import androidx.work.impl.WorkerWrapper;
+import androidx.work.impl.model.WorkGenerationalId;
+import androidx.work.impl.model.WorkSpecKt;
+
 import app.base.BaseDialogFragment;
 import app.callback.ActionDispatcher;
 import app.settings.ClapSettings;
@@ -73,7 +79,7 @@ public final class TaskRunnable implements Runnable {
       case 3:
         p2.q_2 manager = (p2.q_2) arg1;
         Future InFuture = (ListenableFuture) arg2;
-        p2.q0_2 workRecord = (p2.q0_2) arg3;
+        WorkerWrapper workRecord = (WorkerWrapper) arg3;
         int processorValue = p2.q_2.l;
         // stays true when the future's result can't be read
         boolean needsReschedule = true;
@@ -86,18 +92,18 @@ public final class TaskRunnable implements Runnable {
         }
         // The lookup, b and every listener call all run while manager.k is held.
         synchronized (manager.k) {
-          x2.l_2 workId = a0.e_2.A(workRecord.d);
-          String workSpecId = workId.a;
-          p2.q0_2 currentRecord = manager.c(workSpecId);
+          WorkGenerationalId workId = WorkSpecKt.generationalId(workRecord.getWorkSpec());
+          String workSpecId = workId.getWorkSpecId();
+          WorkerWrapper currentRecord = manager.c(workSpecId);
           // Compared by reference: b runs only when c returns this very record object; otherwise b
           // is skipped.
           if (currentRecord == workRecord) {
             manager.b(workSpecId);
           }
-          o2.j_2.a().getClass();
-          for (p2.d_2 listener : (ArrayList<p2.d_2>) manager.j) {
+          Logger.get().getClass();
+          for (ExecutionListener listener : (ArrayList<ExecutionListener>) manager.j) {
             // Every listener gets the same workId and flag; an exception from one stops the rest.
-            listener.a(workId, needsReschedule);
+            listener.onExecuted(workId, needsReschedule);
           }
         }
         break;
@@ -136,7 +142,7 @@ public final class TaskRunnable implements Runnable {
           if (ClapSettings.preferences == null) {
             BaseApplication application = BaseApplication.instance;
             ClapSettings.preferences =
-                androidx.datastore.preferences.protobuf.e_2.l("clap_setting", 0);
+                androidx.datastore.preferences.protobuf.SharedPrefsProvider.getSharedPreferences("clap_setting", 0);
           }
           final SharedPreferences clapSetting = ClapSettings.preferences;
           SharedPreferences.Editor editor = null;
@@ -161,11 +167,11 @@ public final class TaskRunnable implements Runnable {
             (TaskCompletionSource<Object>) arg3;
         ExecutorService executorService = Utils.a;
         // Any exception from call(), including a ClassCastException when the result is not a Task,
-        // goes to CompletionSource.a instead of out of run().
+        // goes to CompletionSource.setException instead of out of run().
         try {
-          ((Task) callable.call()).g(executor, new ActionDispatcher(16, CompletionSource));
+          ((Task) callable.call()).continueWith(executor, new ActionDispatcher(16, CompletionSource));
         } catch (Exception e) {
-          CompletionSource.a(e);
+          CompletionSource.setException(e);
         }
         break;
     }

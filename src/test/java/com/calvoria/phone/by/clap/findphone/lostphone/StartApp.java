@@ -47,18 +47,27 @@ public class StartApp {
         Intent intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         Activity activity = launch(intent);
         int screen = 1;
-        for (int step = 0; step < SETTLE_STEPS; step++) {
+        int sinceLaunch = 0;
+        boolean reported = false;
+        // The app runs until no new screen has opened for the settle time.
+        while (sinceLaunch < SETTLE_STEPS && screen <= 30) {
             ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+            sinceLaunch++;
             Intent service;
             while ((service = shadowOf(app).getNextStartedService()) != null) {
                 System.out.println("service started: " + service.getComponent());
             }
             Intent next = shadowOf(app).getNextStartedActivity();
+            // Each screen is shown as it stands one second after it opened, or as it leaves if sooner.
+            if (!reported && (sinceLaunch == 10 || next != null)) {
+                report(activity, screen++, screens);
+                reported = true;
+            }
             if (next == null) continue;
-            report(activity, screen++, screens);
             activity = launch(next);
+            sinceLaunch = 0;
+            reported = false;
         }
-        report(activity, screen, screens);
     }
 
     private static Activity launch(Intent intent) throws ClassNotFoundException {
