@@ -1,5 +1,6 @@
 package com.calvoria.phone.by.clap.findphone.lostphone;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
@@ -19,6 +20,8 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+
+import app.settings.ClapSettings;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -44,6 +47,12 @@ public class StartApp {
         File screens = new File("target/screens");
         screens.mkdirs();
         System.out.println("application: " + app.getClass().getName());
+        if (Boolean.getBoolean("start.returning")) {
+            // A returning user: a language and a sound were saved and the permissions granted before.
+            ClapSettings.preferences.edit().putString("language", "en").putInt("user_setting_language", 1)
+                    .putString("sound_selected", "Cat").commit();
+            shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO, Manifest.permission.POST_NOTIFICATIONS);
+        }
         Intent intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         Activity activity = launch(intent);
         int screen = 1;
@@ -62,6 +71,11 @@ public class StartApp {
             if (!reported && (sinceLaunch == 10 || next != null)) {
                 report(activity, screen++, screens);
                 reported = true;
+            }
+            if (next != null && next.getComponent() == null) {
+                // Another app's screen (store, mail, browser): named, not run.
+                System.out.println("intent to another app: " + next);
+                next = null;
             }
             if (next == null) continue;
             activity = launch(next);

@@ -2,6 +2,7 @@ package com.calvoria.phone.by.clap.findphone.lostphone.base;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.pm.PackageManager;
 import android.content.res.Configuration;
 import android.os.Bundle;
 
@@ -12,6 +13,7 @@ import androidx.multidex.MultiDexApplication;
 
 import app.ads2.AppOpenAdManager;
 import app.settings.ClapSettings;
+import app.startup.StartupInitializer;
 
 import com.adjust.sdk.Adjust;
 import com.adjust.sdk.AdjustConfig;
@@ -73,6 +75,13 @@ public final class BaseApplication extends MultiDexApplication {
         @NonNull final AdjustConfig config = new AdjustConfig(this, appToken, AdjustConfig.ENVIRONMENT_PRODUCTION);
         Adjust.onCreate(config);
         this.registerActivityLifecycleCallbacks(new ActivityLifecycleLogger());
+        // Creates the startup components that the manifest names, WorkManager among them.
+        try {
+            StartupInitializer.getInstance(this).discoverComponents(getPackageManager()
+                    .getApplicationInfo(getPackageName(), PackageManager.GET_META_DATA).metaData);
+        } catch (PackageManager.NameNotFoundException e) {
+            e.printStackTrace();
+        }
     }
     @SuppressWarnings("DataFlowIssue")
     @Override

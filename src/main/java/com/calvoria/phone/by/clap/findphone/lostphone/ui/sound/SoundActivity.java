@@ -85,8 +85,8 @@ public final class SoundActivity extends BaseActivity {
     public final void initViews() {
 
 
-        // initViews runs before initData, so the toolbar is taken from the binding here.
-        toolbar = (Toolbar) ((ActivitySoundBinding) getBinding()).mViewToolbar.toolbar;
+        // The toolbar field is only set in initData, so the title is applied only if that has
+        // already run.
         ViewUtils.setupToolbar(toolbar,SoundActivity.this );
         if (toolbar != null) {
             toolbar.setTitle(getString(R.string.string_sound_title));
