@@ -93,6 +93,11 @@ public class StartApp {
     }
 
     private static void report(Activity activity, int number, File folder) throws Exception {
+        // Images load on background threads (Glide): give them a moment of real time to arrive.
+        for (int i = 0; i < 10; i++) {
+            Thread.sleep(50);
+            ShadowLooper.idleMainLooper();
+        }
         View root = activity.getWindow().getDecorView();
         List<String> texts = new ArrayList<>();
         collectTexts(root, texts);
