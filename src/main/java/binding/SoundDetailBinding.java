@@ -38,12 +38,6 @@ public final class SoundDetailBinding implements ViewBinding {
     public final FrameLayout mViewAd;
     public final LinearLayout mViewContent;
     public final TextView tv_title;
-    /** Same view as mImgStart. */
-    public final AppCompatImageView mBtnPlay;
-    /** Same view as mImgStop. */
-    public final AppCompatImageView mBtnPause;
-    /** Same view as mLottieAnimationView. */
-    public final LottieAnimationView launineView;
 
     public SoundDetailBinding(ConstraintLayout rootView, AppCompatImageButton ivBack, AppCompatImageView mImgContent,
             AppCompatImageView mImgStart, AppCompatImageView mImgStop,
@@ -72,9 +66,6 @@ public final class SoundDetailBinding implements ViewBinding {
         this.mViewAd = mViewAd;
         this.mViewContent = mViewContent;
         this.tv_title = tv_title;
-        this.mBtnPlay = mImgStart;
-        this.mBtnPause = mImgStop;
-        this.launineView = mLottieAnimationView;
     }
 
     @Override
