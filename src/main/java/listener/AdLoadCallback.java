@@ -7,7 +7,7 @@ import com.calvoria.phone.by.clap.findphone.lostphone.widget.nativeads.NativeAds
 
 import android.app.Activity;
 
-/** Hides the loading shimmer once the native ad has loaded (permission and flash screens). */
+/** Hides the screen's loading shimmer once its native ad has loaded. */
 public final class AdLoadCallback implements NativeAdsMod.AdCallback {
     public final Activity activity;
 

@@ -13,7 +13,7 @@ import app.language.v1.LanguageAdapter;
 import language.LanguageComparator;
 import language.LanguageResultHandler;
 import language.LanguageSelectListener;
-import language.NativeAdCallback;
+import listener.AdLoadCallback;
 
 import com.calvoria.phone.by.clap.findphone.lostphone.R;
 import com.calvoria.phone.by.clap.findphone.lostphone.widget.nativeads.NativeAdsMod;
@@ -140,7 +140,7 @@ public final class LanguageActivity extends BaseActivity {
             // adsMod is the same reference as nativeAdsView, so this null check also covers the
             // call below.
             if (ViewUtils.canLoadAds(this) && this.nativeAdsView != null) {
-                adsMod.loadAd(this.getString(R.string.g_native_language), new NativeAdCallback(this));
+                adsMod.loadAd(this.getString(R.string.g_native_language), new AdLoadCallback(this));
             }
         }
         AsyncTaskBase previousTask = this.loadTask;

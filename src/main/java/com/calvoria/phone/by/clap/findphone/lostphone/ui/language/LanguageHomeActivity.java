@@ -31,7 +31,7 @@ import app.language.v1.LanguageAdapter;
 import language.LanguageClickListener;
 import app.language.v1.LanguageComparator;
 import language.LanguageResultListener;
-import app.language.v1.NativeAdCallback;
+import listener.AdLoadCallback;
 import model.LanguageItem;
 import app.settings.ClapSettings;
 import app.settings.LocaleUtils;
@@ -172,7 +172,7 @@ public final class LanguageHomeActivity extends BaseActivity {
         NativeAdsMod nativeAddsMod4 = this.nativeAds;
         if (nativeAddsMod4 != null) {
           nativeAddsMod4.loadAd(getString(R.string.g_native_language),
-              new NativeAdCallback(this));
+              new AdLoadCallback(this));
         }
       }
     }

@@ -29,7 +29,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import utils.ViewUtils;
 
-import sound.AdLoadCallback;
+import listener.AdLoadCallback;
 import sound.SoundAdapter;
 import sound.SoundClickListener;
 

@@ -35,7 +35,7 @@ import kotlin.jvm.internal.Intrinsics;
 import utils.ViewUtils;
 
 import sound.SoundListAdapter;
-import sound.SoundListAdCallback;
+import listener.AdLoadCallback;
 import sound.SoundListClickListener;
 
 /**
@@ -137,7 +137,7 @@ public final class SoundListActivity extends BaseActivity {
                 ex.getMessage();
             }
             if (ViewUtils.canLoadAds(this) && adView3 != null) {
-                adView3.loadAd(getString(R.string.g_native), new SoundListAdCallback(SoundListActivity.this));
+                adView3.loadAd(getString(R.string.g_native), new AdLoadCallback(SoundListActivity.this));
             }
 
         }

@@ -25,7 +25,7 @@ import model.TutorialSlide;
 
 import tutorial.PageTransformer;
 import tutorial.TutorialAdapter;
-import tutorial.TutorialAdsListener;
+import listener.AdLoadCallback;
 
 import utils.ViewUtils;
 
@@ -159,7 +159,7 @@ public final class TutorialActivity extends BaseActivity {
             // stays as it is.
             if (ViewUtils.isOnline(this)) {
                 if (this.nativeAd != null) {
-                    this.nativeAd.loadAd(this.getString(R.string.g_native_tutorial), new TutorialAdsListener(this));
+                    this.nativeAd.loadAd(this.getString(R.string.g_native_tutorial), new AdLoadCallback(this));
                 }
             }
         }

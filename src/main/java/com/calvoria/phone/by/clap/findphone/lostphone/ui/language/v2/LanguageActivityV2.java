@@ -30,7 +30,7 @@ import app.language.v2.LanguageAdapterV2;
 import app.language.v2.LanguageComparator;
 import app.language.v2.LanguageResultCallback;
 import app.language.v2.LanguageSelectListener;
-import app.language.v2.NativeAdLoadCallback;
+import listener.AdLoadCallback;
 import model.LanguageItem;
 import task.AsyncTaskBase;
 import kotlin.text.StringsKt;
@@ -160,7 +160,7 @@ public final class LanguageActivityV2 extends BaseActivity {
             if (ViewUtils.canLoadAds(this)) {
                 NativeAdsMod nativeAdsMod = nativeAds;
                 if (nativeAdsMod != null) {
-                    nativeAdsMod.loadAd(getString(R.string.g_native_language), new NativeAdLoadCallback(this));
+                    nativeAdsMod.loadAd(getString(R.string.g_native_language), new AdLoadCallback(this));
                 }
             }
         }

@@ -20,7 +20,7 @@ import app.language.v2.LanguageAdapterV2;
 import app.language.v2.LanguageComparator2;
 import app.language.v2.LanguageLoadCallback;
 import app.language.v2.LanguageSelectListener2;
-import app.language.v2.NativeAdCallback;
+import listener.AdLoadCallback;
 import app.dialog.MultiClickListener;
 import model.LanguageItem;
 import kotlin.text.StringsKt;
@@ -153,7 +153,7 @@ public final class LanguageHomeV2Activity extends BaseActivity {
             if (ViewUtils.canLoadAds(this)) {
                 NativeAdsMod nativeAdsMod = nativeAds;
                 if (nativeAdsMod != null) {
-                    nativeAdsMod.loadAd(getString(R.string.g_native_language), new NativeAdCallback(this));
+                    nativeAdsMod.loadAd(getString(R.string.g_native_language), new AdLoadCallback(this));
                 }
             }
         }
