@@ -1,14 +1,14 @@
 package sound;
 
+import android.app.Activity;
+
 import java.util.ArrayList;
 
-import com.calvoria.phone.by.clap.findphone.lostphone.ui.sound.SoundActivity;
-
-/** The sound grid of SoundActivity; a tap goes to the click listener. */
+/** The sound grid of SoundActivity and SoundListActivity; a tap goes to the click listener. */
 public final class SoundAdapter extends app.adapter.SoundAdapter {
-    public final SoundActivity activity;
+    public final Activity activity;
 
-    public SoundAdapter(ArrayList list, SoundActivity activity, SoundClickListener clickListener) {
+    public SoundAdapter(ArrayList list, Activity activity, SoundClickListener clickListener) {
         this.activity = activity;
         this.listener = clickListener;
         setItems(list);

@@ -1,5 +1,6 @@
 package sound;
 
+import android.app.Activity;
 import android.content.Intent;
 
 import callbacks.functions.UnaryFunction;
@@ -7,13 +8,12 @@ import kotlin.Unit;
 import model.SoundItem;
 
 import com.calvoria.phone.by.clap.findphone.lostphone.ui.detail.SoundDetailActivity;
-import com.calvoria.phone.by.clap.findphone.lostphone.ui.sound.SoundActivity;
 
 /** A tapped sound opens its detail screen, which reads it from the "sound_detail" extra. */
 public final class SoundClickListener implements UnaryFunction<SoundItem, Unit> {
-    public final SoundActivity activity;
+    public final Activity activity;
 
-    public SoundClickListener(SoundActivity activity) {
+    public SoundClickListener(Activity activity) {
         this.activity = activity;
     }
 

@@ -34,9 +34,9 @@ import kotlin.jvm.internal.Intrinsics;
 
 import utils.ViewUtils;
 
-import sound.SoundListAdapter;
+import sound.SoundAdapter;
 import listener.AdLoadCallback;
-import sound.SoundListClickListener;
+import sound.SoundClickListener;
 
 /**
  * Shows the repository's sounds in a grid and marks the one whose name came in the
@@ -161,7 +161,7 @@ public final class SoundListActivity extends BaseActivity {
             item.selected = (Intrinsics.areEqual(item.name, selectedSound));
         }
 
-        SoundListAdapter soundsAdapter = new SoundListAdapter(soundList, SoundListActivity.this, new SoundListClickListener(SoundListActivity.this));
+        SoundAdapter soundsAdapter = new SoundAdapter(soundList, SoundListActivity.this, new SoundClickListener(SoundListActivity.this));
         // Three columns.
         GridLayoutManager mLayoutManager = new GridLayoutManager(this, 3);
         if (recyclerView != null) {
