@@ -21,6 +21,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
 import app.settings.ClapSettings;
+import com.calvoria.phone.by.clap.findphone.lostphone.ui.review.ReviewActivity;
 
 @RunWith(RobolectricTestRunner.class)
 public class RateDialogTest {
@@ -53,5 +54,15 @@ public class RateDialogTest {
         Intent store = shadowOf(host).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, store.getAction());
         assertEquals("market://details?id=" + host.getPackageName(), store.getDataString());
+    }
+
+    @Test
+    public void reviewScreenClosesAfterAskForHelp() {
+        ReviewActivity review = Robolectric.buildActivity(ReviewActivity.class).setup().get();
+        review.findViewById(R.id.imgBad).performClick();
+        ShadowLooper.idleMainLooper();
+        review.findViewById(R.id.btnAsk).performClick();
+        assertEquals(Intent.ACTION_CHOOSER, shadowOf(review).getNextStartedActivity().getAction());
+        assertTrue(review.isFinishing());
     }
 }

@@ -117,17 +117,13 @@ class AdvanceSettingActivity : BaseActivity<AdvanceSettingBinding>() {
         throw NullPointerException("Missing required view with ID: $resourceName")
     }
 
-    /**
-     * toolbar stays null until initData assigns it. The safe call means the title is set only if
-     * that has already happened.
-     */
     override fun initViews() {
+        toolbar = mBinding.toolbarBinding.toolbar
         ViewUtils.setupToolbar(toolbar, this)
         toolbar?.setTitle(getString(R.string.string_advanced_setting))
     }
 
     override fun initData() {
-        toolbar = mBinding.toolbarBinding.toolbar
         adContainer = mBinding.adContainer
     }
 

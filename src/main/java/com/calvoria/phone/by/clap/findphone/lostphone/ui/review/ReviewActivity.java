@@ -31,7 +31,7 @@ import androidx.viewbinding.ViewBinding;
 
 /**
  * Review screen that hosts ReviewRateFragment in mFmContent and, when ads are enabled, a native ad
- * in mNativeAdContainer. The dismiss callback it implements does nothing here.
+ * in mNativeAdContainer. The dismiss callback it implements closes the screen.
  */
 public final class ReviewActivity extends BaseActivity implements ReviewCallback {
     public static final int requestCode = 0;
@@ -151,5 +151,6 @@ public final class ReviewActivity extends BaseActivity implements ReviewCallback
 
     @Override
     public final void dismiss() {
+        finish();
     }
 }

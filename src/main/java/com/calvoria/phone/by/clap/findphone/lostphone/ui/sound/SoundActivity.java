@@ -34,8 +34,8 @@ import sound.SoundAdapter;
 import sound.SoundClickListener;
 
 /**
- * Shows a fixed grid of sounds, with an optional native ad above it. The toolbar, list and ad
- * container fields stay null until initData copies them from the binding.
+ * Shows a fixed grid of sounds, with an optional native ad above it. initViews takes the toolbar
+ * from the binding; the list and ad container fields stay null until initData copies them.
  */
 public final class SoundActivity extends BaseActivity {
 
@@ -85,8 +85,7 @@ public final class SoundActivity extends BaseActivity {
     public final void initViews() {
 
 
-        // The toolbar field is only set in initData, so the title is applied only if that has
-        // already run.
+        toolbar = (Toolbar) ((ActivitySoundBinding) getBinding()).mViewToolbar.toolbar;
         ViewUtils.setupToolbar(toolbar,SoundActivity.this );
         if (toolbar != null) {
             toolbar.setTitle(getString(R.string.string_sound_title));
@@ -96,7 +95,6 @@ public final class SoundActivity extends BaseActivity {
     @Override
     public final void initData() {
         recyclerView = ((ActivitySoundBinding) getBinding()).mRecyclerView;
-        toolbar = (Toolbar) ((ActivitySoundBinding) getBinding()).mViewToolbar.toolbar;
         adContainer = ((ActivitySoundBinding) getBinding()).mNativeAdContainer;
 
 
