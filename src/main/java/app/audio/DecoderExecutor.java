@@ -39,16 +39,16 @@ public final class DecoderExecutor {
     );
 
     /**
-     * Waits on the futures in order and stops at the first failure or interrupt. Any later futures
-     * are not waited on.
+     * Waits on the futures in order and throws at the first failure or interrupt, keeping the
+     * interrupt flag. Any later futures are not waited on.
      */
     public static void awaitAll(Future<?>[] workers) {
         for (Future<?> worker : workers) {
             try {
                 worker.get();
             } catch (ExecutionException | InterruptedException ex) {
-                ex.printStackTrace();
-                return;
+                if (ex instanceof InterruptedException) Thread.currentThread().interrupt();
+                throw new RuntimeException(ex);
             }
         }
     }

@@ -175,7 +175,7 @@ abstract class BaseActivity<B : ViewBinding> : AppCompatActivity() {
         val defaultLanguage = Locale.getDefault().language
         base!!
         if (ClapSettings.preferences == null) {
-            ClapSettings.preferences = base.getSharedPreferences("config", Context.MODE_PRIVATE)
+            ClapSettings.preferences = base.getSharedPreferences("clap_setting", Context.MODE_PRIVATE)
         }
         // With no stored language, this falls back to the default locale read before it is
         // overwritten.
@@ -193,13 +193,11 @@ abstract class BaseActivity<B : ViewBinding> : AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setFullscreenFlags(this, View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN)
-        // Analytics is null for every new instance, so collection is enabled and data reset on
-        // each creation.
+        // Analytics is null for every new instance, so collection is enabled on each creation.
         if (analytics == null) {
             analytics = FirebaseAnalytics.getInstance(this).apply {
                 setAnalyticsCollectionEnabled(true)
             }
-            analytics?.resetAnalyticsData()
         }
         if (loadingDialog == null) {
             loadingDialog = LoadingDialog(this).apply {
@@ -214,7 +212,7 @@ abstract class BaseActivity<B : ViewBinding> : AppCompatActivity() {
         try {
             val defaultLanguage = Locale.getDefault().language
             if (ClapSettings.preferences == null) {
-                ClapSettings.preferences = getSharedPreferences("config", MODE_PRIVATE)
+                ClapSettings.preferences = getSharedPreferences("clap_setting", MODE_PRIVATE)
             }
             val currentLanguage = ClapSettings.preferences?.getString("language", defaultLanguage)
 

@@ -127,7 +127,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     LocaleUtils.setLanguage(activity, item.code);
                     if (ClapSettings.preferences == null) {
                         BaseApplication application = BaseApplication.instance;
-                        ClapSettings.preferences = androidx.datastore.preferences.protobuf.SharedPrefsProvider.getSharedPreferences("config", 0);
+                        ClapSettings.preferences = androidx.datastore.preferences.protobuf.SharedPrefsProvider.getSharedPreferences("clap_setting", 0);
                     }
                     SharedPreferences preferences = ClapSettings.preferences;
                     SharedPreferences.Editor editor = preferences != null ? preferences.edit() : null;

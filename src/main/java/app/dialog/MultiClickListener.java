@@ -208,7 +208,7 @@ public final class MultiClickListener implements View.OnClickListener {
                     LocaleUtils.setLanguage(activity, item.code);
                     if (ClapSettings.preferences == null) {
                         BaseApplication application = BaseApplication.instance;
-                        ClapSettings.preferences = androidx.datastore.preferences.protobuf.SharedPrefsProvider.getSharedPreferences("config", 0);
+                        ClapSettings.preferences = androidx.datastore.preferences.protobuf.SharedPrefsProvider.getSharedPreferences("clap_setting", 0);
                     }
                     SharedPreferences preferences = ClapSettings.preferences;
                     SharedPreferences.Editor editor = null;

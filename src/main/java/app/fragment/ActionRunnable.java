@@ -63,7 +63,7 @@ public final class ActionRunnable implements Runnable {
         Intrinsics.checkNotNullParameter(activity, "this$0");
         final Intent intent = new Intent(activity, ClapFindPhoneService.class);
         // The platform can refuse a foreground start; a plain start is tried next, and a second
-        // failure is only printed.
+        // failure is printed and ends the step here.
         try {
           activity.startForegroundService(intent);
         } catch (Exception e) {
@@ -79,9 +79,10 @@ public final class ActionRunnable implements Runnable {
             int retryValue = BaseDialogFragment.defaultValue;
             int retryValueAgain = BaseDialogFragment.defaultValue;
             e.getMessage();
+            break;
           }
         }
-        // Runs whether or not either start succeeded.
+        // Runs once either start succeeded.
         activity.onServiceStarted();
         // The stored value is the incremented count, e.g. 4 saves 5 under "user_active"; with
         // either Integer null nothing is stored.

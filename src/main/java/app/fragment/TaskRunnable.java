@@ -116,7 +116,7 @@ public final class TaskRunnable implements Runnable {
         Intrinsics.checkNotNullParameter(activity, "this$0");
         final Intent intent = new Intent(activity, ClapFindPhoneService.class);
         // The platform can refuse a foreground start; a plain start is then tried, and its failure
-        // is only printed.
+        // is printed and ends the step here.
         try {
           activity.startForegroundService(intent);
         } catch (Exception e) {
@@ -132,6 +132,7 @@ public final class TaskRunnable implements Runnable {
             int retryValue = BaseDialogFragment.defaultValue;
             int retryValueAgain = BaseDialogFragment.defaultValue;
             e.getMessage();
+            break;
           }
         }
         activity.onServiceStarted();

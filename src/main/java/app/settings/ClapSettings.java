@@ -7,8 +7,8 @@ import androidx.datastore.preferences.protobuf.SharedPrefsProvider;
 
 public final class ClapSettings {
     /**
-     * Opened lazily by whichever method runs first. LocaleUtils may instead fill it with the
-     * "config" file, and every method here then uses that file.
+     * Opened lazily by whichever method runs first. Every caller that fills it opens the same
+     * "clap_setting" file.
      */
     public static SharedPreferences preferences;
 

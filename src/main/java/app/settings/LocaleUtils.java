@@ -11,11 +11,10 @@ import java.util.Locale;
 
 public final class LocaleUtils {
     public static void setLanguage(Context context, String language) {
-        // Uses the shared settings field, opening the "config" file when nothing is loaded yet.
+        // Uses the shared settings field, opening the "clap_setting" file when nothing is loaded
+        // yet, as ClapSettings does.
         if (ClapSettings.preferences == null) {
-            // ClapSettings opens "clap_setting" into this same field. So which file receives
-            // "language" depends on which call loaded it first.
-            ClapSettings.preferences = SharedPrefsProvider.getSharedPreferences("config", Context.MODE_PRIVATE);
+            ClapSettings.preferences = SharedPrefsProvider.getSharedPreferences("clap_setting", Context.MODE_PRIVATE);
         }
         SharedPreferences preferences = ClapSettings.preferences;
         SharedPreferences.Editor editor = preferences != null ? preferences.edit() : null;

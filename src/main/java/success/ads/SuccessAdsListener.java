@@ -18,6 +18,7 @@ public final class SuccessAdsListener implements NativeAdsMod.AdCallback {
 
     @Override
     public final void onAdLoaded() {
+        onAdFailed();
     }
 
     @Override

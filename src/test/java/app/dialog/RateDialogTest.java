@@ -27,7 +27,7 @@ import com.calvoria.phone.by.clap.findphone.lostphone.ui.review.ReviewActivity;
 public class RateDialogTest {
     @Before
     public void appPreferences() {
-        ClapSettings.preferences = RuntimeEnvironment.getApplication().getSharedPreferences("config", Context.MODE_PRIVATE);
+        ClapSettings.preferences = RuntimeEnvironment.getApplication().getSharedPreferences("clap_setting", Context.MODE_PRIVATE);
     }
 
     @Test

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
+import android.content.SharedPreferences;
 
 import com.calvoria.phone.by.clap.findphone.lostphone.base.BaseApplication;
 
@@ -37,5 +38,14 @@ public class ClapSettingsTest {
         assertFalse(ClapSettings.getBoolean("first_time"));
         assertEquals("Cat", RuntimeEnvironment.getApplication()
                 .getSharedPreferences("clap_setting", Context.MODE_PRIVATE).getString("sound_name", ""));
+    }
+
+    @Test
+    public void theLanguageIsSavedInTheSameFileAsTheClapSettings() {
+        LocaleUtils.setLanguage(RuntimeEnvironment.getApplication(), "en");
+        ClapSettings.setClapCount(6);
+        SharedPreferences file = RuntimeEnvironment.getApplication().getSharedPreferences("clap_setting", Context.MODE_PRIVATE);
+        assertEquals("en", file.getString("language", ""));
+        assertEquals(6, file.getInt("number_of_claps", 0));
     }
 }

@@ -24,10 +24,6 @@ public final class FirebaseAnalytics {
         collectionEnabled = enabled;
     }
 
-    public void resetAnalyticsData() {
-        loggedEvents.clear();
-    }
-
     public void logEvent(String name, Bundle params) {
         if (collectionEnabled) {
             loggedEvents.add(name);

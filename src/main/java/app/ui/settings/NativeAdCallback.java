@@ -3,8 +3,6 @@ package app.ui.settings;
 import android.app.Activity;
 import android.view.View;
 
-import java.util.Objects;
-
 import com.facebook.shimmer.ShimmerFrameLayout;
 import com.calvoria.phone.by.clap.findphone.lostphone.R;
 import com.calvoria.phone.by.clap.findphone.lostphone.widget.nativeads.NativeAdsMod;
@@ -29,10 +27,8 @@ public final class NativeAdCallback implements NativeAdsMod.AdCallback {
     public final void onAdLoaded() {
         Activity activity = this.fragment.host;
         Boolean finishing = activity != null ? Boolean.valueOf(activity.isFinishing()) : null;
-        // Throws NullPointerException if the fragment has lost its activity by the time loading
-        // finishes.
-        Objects.requireNonNull(finishing);
-        if (!finishing) {
+        // Skipped when the fragment has lost its activity by the time loading finishes.
+        if (Boolean.FALSE.equals(finishing)) {
             // The shimmer is looked up in the fragment root, not in the ad container. It is hidden
             // (GONE) only while the activity is not finishing.
             View view = this.rootView.findViewById(R.id.mShimmerFrameLayout);

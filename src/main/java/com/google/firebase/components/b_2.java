@@ -178,7 +178,7 @@ public final class b_2 implements ComponentFactory, CancellationSignal.OnCancelL
             LocaleUtils.setLanguage(languageActivity, languageItem.code);
             if (ClapSettings.preferences == null) {
               BaseApplication baseApplication2 = BaseApplication.instance;
-              ClapSettings.preferences = androidx.datastore.preferences.protobuf.SharedPrefsProvider.getSharedPreferences("config", 0);
+              ClapSettings.preferences = androidx.datastore.preferences.protobuf.SharedPrefsProvider.getSharedPreferences("clap_setting", 0);
             }
             SharedPreferences sharedPreferences2 = ClapSettings.preferences;
             // Editing is skipped silently if preferences could not be obtained.

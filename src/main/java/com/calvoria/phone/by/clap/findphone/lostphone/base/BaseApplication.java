@@ -91,7 +91,7 @@ public final class BaseApplication extends MultiDexApplication {
         // attachBaseContext runs before onCreate, so the preferences may not exist yet and are
         // opened from the base context.
         if (ClapSettings.preferences == null)
-            ClapSettings.preferences = base.getSharedPreferences("config", Context.MODE_PRIVATE);
+            ClapSettings.preferences = base.getSharedPreferences("clap_setting", Context.MODE_PRIVATE);
         // The fallback is the device language, read above before setDefault replaces the
         // process-wide default.
         final String preferredLanguage = ClapSettings.preferences.getString("language", language);

@@ -117,8 +117,8 @@ class ClapFindPhoneService : Service(), AlarmController, SensorEventListener {
                         PowerManager.FULL_WAKE_LOCK or PowerManager.ACQUIRE_CAUSES_WAKEUP,
                         "Loneworker - FULL WAKE LOCK"
                     )
+                // Released by its timeout after two minutes.
                 wl.acquire(2 * 60 * 1000L)
-                wl.release()
             } catch (e: Exception) {
                 e.message
             }
@@ -316,7 +316,7 @@ class ClapFindPhoneService : Service(), AlarmController, SensorEventListener {
 			if (mediaPlayer?.isPlaying == true) {
 				mediaPlayer?.run {
 					stop()
-					reset()
+					release()
 					// With the player nulled, the next startAlarm prepares a fresh one.
 					mediaPlayer = null
 				}
@@ -494,6 +494,7 @@ class ClapFindPhoneService : Service(), AlarmController, SensorEventListener {
 		autoStopTimer?.cancel()
 		// Turns off torch, sound, vibration, flash work and notifications when the service ends.
 		stopAlarm()
+		mediaPlayer?.release()
 	}
 
     override fun onSensorChanged(event: SensorEvent?) {

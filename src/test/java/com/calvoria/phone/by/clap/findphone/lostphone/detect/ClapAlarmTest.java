@@ -26,8 +26,11 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowAudioRecord;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowMediaPlayer;
 
+import java.util.ArrayList;
 import java.util.Collections;
+import java.util.List;
 import java.util.concurrent.BlockingQueue;
 import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.TimeUnit;
@@ -38,13 +41,14 @@ import app.settings.ClapSettings;
 public class ClapAlarmTest {
     /** What the microphone hears next, one buffer per read; an empty queue reads as nothing yet. */
     private final BlockingQueue<short[]> microphone = new LinkedBlockingQueue<>();
+    private final List<ShadowMediaPlayer> players = new ArrayList<>();
     private Application app;
     private ServiceController<ClapFindPhoneService> controller;
 
     @Before
     public void listeningService() {
         app = RuntimeEnvironment.getApplication();
-        ClapSettings.preferences = app.getSharedPreferences("config", Context.MODE_PRIVATE);
+        ClapSettings.preferences = app.getSharedPreferences("clap_setting", Context.MODE_PRIVATE);
         ClapSettings.setClapCount(4);
         shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO);
         // The app is in the background, so the alarm posts its notification.
@@ -58,6 +62,8 @@ public class ClapAlarmTest {
                 return size;
             }
         });
+        ShadowMediaPlayer.setCreateListener((player, shadow) -> players.add(shadow));
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(60000, 0));
         controller = Robolectric.buildService(ClapFindPhoneService.class).create();
     }
 
@@ -98,10 +104,12 @@ public class ClapAlarmTest {
         clap(500);
         assertTrue("four claps posted no notification opening the stop screen", alarmNotificationPosted());
         assertTrue("four claps did not vibrate", shadowOf(vibrator).isVibrating());
+        ShadowMediaPlayer ringing = players.stream().filter(p -> p.getState() == ShadowMediaPlayer.State.STARTED).findFirst().get();
 
         ShadowLooper.idleMainLooper(15, TimeUnit.SECONDS);
         assertFalse("the alarm did not stop after sound_duration", shadowOf(vibrator).isVibrating());
         assertFalse(alarmNotificationPosted());
+        assertEquals("the stopped sound kept its player", ShadowMediaPlayer.State.END, ringing.getState());
     }
 
     @Test

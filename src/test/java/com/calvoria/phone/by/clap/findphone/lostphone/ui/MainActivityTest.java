@@ -26,7 +26,7 @@ import app.ui.settings.SettingsFragment;
 public class MainActivityTest {
     @Before
     public void appPreferences() {
-        ClapSettings.preferences = RuntimeEnvironment.getApplication().getSharedPreferences("config", Context.MODE_PRIVATE);
+        ClapSettings.preferences = RuntimeEnvironment.getApplication().getSharedPreferences("clap_setting", Context.MODE_PRIVATE);
     }
 
     private Fragment shown(MainActivity activity) {

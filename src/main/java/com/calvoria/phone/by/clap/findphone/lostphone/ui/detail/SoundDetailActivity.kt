@@ -343,15 +343,15 @@ class SoundDetailActivity : BaseActivity<SoundDetailBinding>() {
     }
 
     /**
-     * The reference is cleared only when the player was playing. A player that was not playing is
-     * kept as is.
+     * The player is released and the reference cleared only when it was playing. A player that
+     * was not playing is kept as is, until onDestroy releases it.
      */
     fun stopSound() {
         try {
             mediaPlayer?.let {
                 if (it.isPlaying) {
                     it.stop()
-                    it.reset()
+                    it.release()
                     mediaPlayer = null
                 }
             }
@@ -565,6 +565,7 @@ class SoundDetailActivity : BaseActivity<SoundDetailBinding>() {
         nativeAds?.destroy()
         binding.mLottieAnimationView.cancelAnimation()
         stopSound()
+        mediaPlayer?.release()
         countDownTimer?.cancel()
         pollingTask?.running = false
         volumeDialog?.let {

@@ -153,7 +153,6 @@ class FlashSettingActivity : BaseActivity<ViewBinding>() {
         permissionHelper = helper
         helper.onGranted = PermissionGrantedCallback.INSTANCE
         helper.onDenied = PermissionDeniedCallback.INSTANCE
-        helper.request()
         permissionHelper?.let {
             it.onRationale = PermissionRationaleCallback.INSTANCE
             it.request()

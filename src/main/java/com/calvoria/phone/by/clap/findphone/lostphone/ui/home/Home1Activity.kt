@@ -142,7 +142,6 @@ class Home1Activity : BaseActivity<Home1Binding>() {
         permissionHelper?.run {
             onGranted = PermissionGrantListener
             onDenied = PermissionDenyListener
-            request()
             onRationale = PermissionRetryListener
             request()
         }

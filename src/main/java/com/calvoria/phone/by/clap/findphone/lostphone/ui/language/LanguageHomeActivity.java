@@ -208,7 +208,7 @@ public final class LanguageHomeActivity extends BaseActivity {
       if (isSelected) {
         LocaleUtils.setLanguage(this, data.code);
         if (ClapSettings.preferences == null) {
-          ClapSettings.preferences = SharedPrefsProvider.getSharedPreferences("config", 0);
+          ClapSettings.preferences = SharedPrefsProvider.getSharedPreferences("clap_setting", 0);
         }
         SharedPreferences sp = ClapSettings.preferences;
         SharedPreferences.Editor editor = sp != null ? sp.edit() : null;

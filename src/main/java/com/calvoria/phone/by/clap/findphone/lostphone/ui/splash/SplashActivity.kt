@@ -212,7 +212,7 @@ class SplashActivity : BaseActivity<ActivitySplashBinding>() {
      */
     fun navigateNext() {
         if (ClapSettings.preferences == null) {
-            ClapSettings.preferences = androidx.datastore.preferences.protobuf.SharedPrefsProvider.getSharedPreferences("config", 0)
+            ClapSettings.preferences = androidx.datastore.preferences.protobuf.SharedPrefsProvider.getSharedPreferences("clap_setting", 0)
         }
         // If preferences are still null here, the result is null, which differs from 1 and
         // therefore leads to the language screen.
@@ -334,7 +334,7 @@ class SplashActivity : BaseActivity<ActivitySplashBinding>() {
     override fun onCreate(savedInstanceState: Bundle?) {
         window.setFlags(
             WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS,
-            WindowManager.LayoutParams.FLAG_LAYOUT_IN_SCREEN
+            WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS
         )
         supportActionBar?.hide()
         val window = getWindow()

@@ -118,7 +118,7 @@ public final class StopActivity extends BaseActivity {
     public final void onCreate(Bundle savedInstanceState) {
         // This runs before super.onCreate, so the window flags are in place before the base class
         // sets up content.
-        getWindow().setFlags(512, 256);
+        getWindow().setFlags(512, 512);
         androidx.appcompat.app.ActionBar w;
         // When there is no action bar, this step is skipped.
         if ((w = getSupportActionBar()) != null) w.hide();

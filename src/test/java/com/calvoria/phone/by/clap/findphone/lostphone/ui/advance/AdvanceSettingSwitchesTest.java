@@ -21,7 +21,7 @@ import app.settings.ClapSettings;
 public class AdvanceSettingSwitchesTest {
     @Before
     public void appPreferences() {
-        ClapSettings.preferences = RuntimeEnvironment.getApplication().getSharedPreferences("config", Context.MODE_PRIVATE);
+        ClapSettings.preferences = RuntimeEnvironment.getApplication().getSharedPreferences("clap_setting", Context.MODE_PRIVATE);
         ClapSettings.preferences.edit().putBoolean("lighting_screen_active", false).putBoolean("flash_active", true)
                 .putBoolean("vibrate_active", false).putBoolean("event_disable_press_power", false)
                 .putBoolean("event_disable_shake_phone", true).commit();

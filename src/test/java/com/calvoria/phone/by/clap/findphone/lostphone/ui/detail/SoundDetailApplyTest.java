@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
+import android.media.MediaPlayer;
 
 import com.calvoria.phone.by.clap.findphone.lostphone.R;
 import com.calvoria.phone.by.clap.findphone.lostphone.ui.success.SuccessActivity;
@@ -18,6 +19,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowMediaPlayer;
+
+import java.util.concurrent.TimeUnit;
 
 import app.settings.ClapSettings;
 import data.SoundRepository;
@@ -30,7 +34,7 @@ public class SoundDetailApplyTest {
     @Before
     public void appPreferences() {
         app = RuntimeEnvironment.getApplication();
-        ClapSettings.preferences = app.getSharedPreferences("config", Context.MODE_PRIVATE);
+        ClapSettings.preferences = app.getSharedPreferences("clap_setting", Context.MODE_PRIVATE);
     }
 
     @Test
@@ -55,5 +59,19 @@ public class SoundDetailApplyTest {
         assertEquals(cat.name, ((SoundItem) next.getParcelableExtra("sound_detail")).name);
         assertEquals(cat.name, ClapSettings.preferences.getString("sound_selected", ""));
         assertEquals(String.valueOf(cat.soundResId), ClapSettings.getSoundName());
+    }
+
+    @Test
+    public void thePreviewPlaysForTheSoundDurationThenReleasesThePlayer() {
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(60000, 0));
+        Intent open = new Intent(app, SoundDetailActivity.class).putExtra("sound_detail", SoundRepository.getSounds().get(0));
+        SoundDetailActivity detail = Robolectric.buildActivity(SoundDetailActivity.class, open).setup().get();
+
+        detail.findViewById(R.id.mImgStart).performClick();
+        MediaPlayer player = detail.getMediaPlayer();
+        assertEquals(ShadowMediaPlayer.State.STARTED, shadowOf(player).getState());
+
+        ShadowLooper.idleMainLooper(15, TimeUnit.SECONDS);
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(player).getState());
     }
 }

@@ -23,7 +23,7 @@ import app.settings.ClapSettings;
 public class GuideActivityTest {
     @Before
     public void appPreferences() {
-        ClapSettings.preferences = RuntimeEnvironment.getApplication().getSharedPreferences("config", Context.MODE_PRIVATE);
+        ClapSettings.preferences = RuntimeEnvironment.getApplication().getSharedPreferences("clap_setting", Context.MODE_PRIVATE);
     }
 
     @Test

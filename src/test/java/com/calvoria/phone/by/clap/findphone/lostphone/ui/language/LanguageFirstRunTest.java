@@ -29,7 +29,7 @@ import model.LanguageItem;
 public class LanguageFirstRunTest {
     @Before
     public void appStartState() {
-        ClapSettings.preferences = RuntimeEnvironment.getApplication().getSharedPreferences("config", Context.MODE_PRIVATE);
+        ClapSettings.preferences = RuntimeEnvironment.getApplication().getSharedPreferences("clap_setting", Context.MODE_PRIVATE);
     }
 
     @Test

@@ -29,7 +29,7 @@ import app.settings.ClapSettings;
 public class PermissionSwitchTest {
     @Before
     public void appStartState() {
-        ClapSettings.preferences = RuntimeEnvironment.getApplication().getSharedPreferences("config", Context.MODE_PRIVATE);
+        ClapSettings.preferences = RuntimeEnvironment.getApplication().getSharedPreferences("clap_setting", Context.MODE_PRIVATE);
     }
 
     @Test

@@ -29,7 +29,7 @@ public class SettingActivityTest {
     @Before
     public void appPreferences() {
         app = RuntimeEnvironment.getApplication();
-        ClapSettings.preferences = app.getSharedPreferences("config", Context.MODE_PRIVATE);
+        ClapSettings.preferences = app.getSharedPreferences("clap_setting", Context.MODE_PRIVATE);
         ClapSettings.setClapCount(5);
     }
 

@@ -28,7 +28,7 @@ import model.SoundItem;
 public class FirstSoundPickTest {
     @Before
     public void appStartState() {
-        ClapSettings.preferences = RuntimeEnvironment.getApplication().getSharedPreferences("config", Context.MODE_PRIVATE);
+        ClapSettings.preferences = RuntimeEnvironment.getApplication().getSharedPreferences("clap_setting", Context.MODE_PRIVATE);
     }
 
     @Test

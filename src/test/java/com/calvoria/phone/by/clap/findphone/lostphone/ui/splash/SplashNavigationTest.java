@@ -34,7 +34,7 @@ public class SplashNavigationTest {
     public void appStartState() {
         app = RuntimeEnvironment.getApplication();
         // As BaseApplication.attachBaseContext leaves it for this application.
-        ClapSettings.preferences = app.getSharedPreferences("config", Context.MODE_PRIVATE);
+        ClapSettings.preferences = app.getSharedPreferences("clap_setting", Context.MODE_PRIVATE);
     }
 
     /** Runs the splash from its launch until it opens another screen, as the app does with no ad coming. */

@@ -36,7 +36,7 @@ public class StopAlarmTest {
     @Before
     public void appStartState() {
         app = RuntimeEnvironment.getApplication();
-        ClapSettings.preferences = app.getSharedPreferences("config", Context.MODE_PRIVATE);
+        ClapSettings.preferences = app.getSharedPreferences("clap_setting", Context.MODE_PRIVATE);
     }
 
     @Test

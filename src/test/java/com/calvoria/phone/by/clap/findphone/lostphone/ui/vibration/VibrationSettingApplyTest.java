@@ -22,7 +22,7 @@ import app.settings.ClapSettings;
 public class VibrationSettingApplyTest {
     @Before
     public void appPreferences() {
-        ClapSettings.preferences = RuntimeEnvironment.getApplication().getSharedPreferences("config", Context.MODE_PRIVATE);
+        ClapSettings.preferences = RuntimeEnvironment.getApplication().getSharedPreferences("clap_setting", Context.MODE_PRIVATE);
     }
 
     @Test
