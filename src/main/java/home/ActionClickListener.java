@@ -13,7 +13,7 @@ import com.calvoria.phone.by.clap.findphone.lostphone.R;
 import com.calvoria.phone.by.clap.findphone.lostphone.detect.ClapFindPhoneService;
 import com.calvoria.phone.by.clap.findphone.lostphone.ui.guide.GuideActivity;
 import com.calvoria.phone.by.clap.findphone.lostphone.ui.home.Home1Activity;
-import com.google.firebase.components.b_2;
+import com.google.firebase.components.CallbackDispatcher;
 
 /**
  * Home1 clicks by kind: 0 guide, 1 turns detection on (after the confirm dialog) or off, 2 flash
@@ -59,7 +59,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 activity.showInterstitialAd(new DispatchListener(2, activity));
                 return;
             default:
-                activity.showInterstitialAd(new b_2(6, activity));
+                activity.showInterstitialAd(new CallbackDispatcher(6, activity));
         }
     }
 }

@@ -7,7 +7,7 @@ import app.dialog.WaitingDialog;
 import worker.ClapPollingTask;
 
 import com.calvoria.phone.by.clap.findphone.lostphone.ui.flash.FlashSettingActivity;
-import com.google.firebase.components.b_2;
+import com.google.firebase.components.CallbackDispatcher;
 
 /** Flash settings clicks by kind: 0 back, 1 the SOS pattern, 2 Apply (saves in the background). */
 public final class ActionClickListener implements View.OnClickListener {
@@ -27,7 +27,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 if (!BaseActivity.Companion.isShowInterBackActivity()) {
                     activity.finish();
                 } else {
-                    activity.showInterstitialAd(new b_2(5, activity));
+                    activity.showInterstitialAd(new CallbackDispatcher(5, activity));
                 }
                 return;
             case 1:

@@ -17,6 +17,6 @@ public final class CallbackRegistration<Input, Result> {
 
     public CallbackRegistration(ActivityResultCaller caller, ActivityResultContract<Input, Result> contract) {
         this.callback = null;
-        this.subscription = caller.registerForActivityResult(contract, new com.google.firebase.components.b_2(3, this));
+        this.subscription = caller.registerForActivityResult(contract, new com.google.firebase.components.CallbackDispatcher(3, this));
     }
 }

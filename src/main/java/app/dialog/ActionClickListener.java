@@ -103,7 +103,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 BaseActivity activity = (LanguageActivity) this.target;
                 int defaultPosition = LanguageActivity.DEFAULT_POSITION;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
-                activity.showInterstitialAd(new com.google.firebase.components.b_2(8, activity));
+                activity.showInterstitialAd(new com.google.firebase.components.CallbackDispatcher(8, activity));
                 return;
             }
             case 5: {
@@ -139,7 +139,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     }
                     break;
                 }
-                com.google.firebase.components.b_2 action = new com.google.firebase.components.b_2(11, activity);
+                com.google.firebase.components.CallbackDispatcher action = new com.google.firebase.components.CallbackDispatcher(11, activity);
                 // There are three outcomes. With no ad loaded, the action runs at once and a load
                 // starts for a later click. A loaded ad past its interval shows the loading dialog
                 // and hands off after 2000 ms. A loaded ad still within its interval runs the
@@ -214,7 +214,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     activity.setResult(-1, activity.getIntent());
                     activity.finish();
                 } else {
-                    activity.showInterstitialAd(new com.google.firebase.components.b_2(15, activity));
+                    activity.showInterstitialAd(new com.google.firebase.components.CallbackDispatcher(15, activity));
                 }
                 return;
             }

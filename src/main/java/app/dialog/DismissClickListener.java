@@ -98,7 +98,7 @@ public final class DismissClickListener implements View.OnClickListener {
                 if (!BaseActivity.isShowInterBackActivity()) {
                     activity.finish();
                 } else {
-                    activity.showInterstitialAd(new com.google.firebase.components.b_2(14, activity));
+                    activity.showInterstitialAd(new com.google.firebase.components.CallbackDispatcher(14, activity));
                 }
                 return;
             }

@@ -11,7 +11,7 @@ import app.settings.ClapSettings;
 
 /**
  * Mode 0 shows loading, then runs ActivationRunnable 500 ms later. Other modes show an
- * interstitial with a b_2 built from 7 and the fragment.
+ * interstitial with a CallbackDispatcher built from 7 and the fragment.
  */
 public final class ReviewClickListener implements View.OnClickListener {
     public final int mode;
@@ -48,7 +48,7 @@ public final class ReviewClickListener implements View.OnClickListener {
                 return;
             }
             default: {
-                com.google.firebase.components.b_2 action = new com.google.firebase.components.b_2(7, homeFragment);
+                com.google.firebase.components.CallbackDispatcher action = new com.google.firebase.components.CallbackDispatcher(7, homeFragment);
                 BaseActivity activity = homeFragment.host;
                 if (activity != null) {
                     activity.showInterstitialAd(action);

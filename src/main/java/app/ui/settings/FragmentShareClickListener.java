@@ -24,7 +24,7 @@ public final class FragmentShareClickListener implements View.OnClickListener {
             case 0: {
                 // The callback is built before the activity check, so it is dropped if the
                 // fragment is detached.
-                com.google.firebase.components.b_2 callback = new com.google.firebase.components.b_2(12, this.fragment);
+                com.google.firebase.components.CallbackDispatcher callback = new com.google.firebase.components.CallbackDispatcher(12, this.fragment);
                 BaseActivity activity = this.fragment.host;
                 if (activity != null) {
                     activity.showInterstitialAd(callback);

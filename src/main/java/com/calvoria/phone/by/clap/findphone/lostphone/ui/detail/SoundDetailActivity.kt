@@ -37,7 +37,7 @@ import com.airbnb.lottie.LottieAnimationView
 import com.calvoria.phone.by.clap.findphone.lostphone.R
 import com.calvoria.phone.by.clap.findphone.lostphone.detect.ClapFindPhoneService
 import com.calvoria.phone.by.clap.findphone.lostphone.widget.nativeads.NativeAdsMod
-import com.google.firebase.components.b_2
+import com.google.firebase.components.CallbackDispatcher
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import app.dialog.WaitingDialog
 import ui.detail.listeners.ActiveCheckedListener
@@ -423,7 +423,7 @@ class SoundDetailActivity : BaseActivity<SoundDetailBinding>() {
                 // The countdown is cancelled before the interstitial is shown, so onFinish cannot
                 // touch the views afterwards.
                 activity.countDownTimer?.cancel()
-                activity.showInterstitialAd(b_2(4, activity))
+                activity.showInterstitialAd(CallbackDispatcher(4, activity))
             }
         }
     }

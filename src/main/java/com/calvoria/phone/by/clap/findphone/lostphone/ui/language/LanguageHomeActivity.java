@@ -268,7 +268,7 @@ public final class LanguageHomeActivity extends BaseActivity {
         finish();
         return true;
       }
-      showInterstitialAd(new com.google.firebase.components.b_2(10, this));
+      showInterstitialAd(new com.google.firebase.components.CallbackDispatcher(10, this));
     }
     if (itemId == R.id.menu_done) {
       saveLanguageAndFinish();

@@ -16,7 +16,7 @@ import androidx.viewbinding.ViewBinding;
 
 import app.base.BaseActivity;
 
-import com.google.firebase.components.b_2;
+import com.google.firebase.components.CallbackDispatcher;
 
 import app.dialog.ActionClickListener;
 
@@ -195,7 +195,7 @@ public final class SoundListActivity extends BaseActivity {
             if (adShown || !isShowInterBackActivity()) {
                 finish();
             } else {
-                showInterstitialAd(new b_2(13, this));
+                showInterstitialAd(new CallbackDispatcher(13, this));
             }
         }
         return true;

@@ -181,7 +181,7 @@ class SplashActivity : BaseActivity<ActivitySplashBinding>() {
                 this,
                 consentRequestParameters,
                 DeferredAction(this, 0, callback),
-                com.google.firebase.components.b_2(2, callback)
+                com.google.firebase.components.CallbackDispatcher(2, callback)
             )
         }
 

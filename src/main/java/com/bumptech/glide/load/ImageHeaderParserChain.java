@@ -11,13 +11,13 @@ import java.io.InputStream;
 import java.nio.ByteBuffer;
 import java.util.List;
 
-public final class a_2 {
+public final class ImageHeaderParserChain {
 
     /**
      * Parsers are tried in list order, and the first type other than UNKNOWN wins. A null buffer
      * or an empty list gives UNKNOWN.
      */
-    public static ImageHeaderParser.ImageType b(@NonNull List<ImageHeaderParser> parsers, @Nullable ByteBuffer buffer) throws IOException {
+    public static ImageHeaderParser.ImageType getType(@NonNull List<ImageHeaderParser> parsers, @Nullable ByteBuffer buffer) throws IOException {
         if (buffer == null) {
             return ImageHeaderParser.ImageType.UNKNOWN;
         } else {
@@ -45,7 +45,7 @@ public final class a_2 {
      * Same first-match rule as the buffer variant, but for a stream. A null stream or no parsers
      * gives UNKNOWN.
      */
-    public static ImageHeaderParser.ImageType c(@Nullable ArrayPool arrayPool, @Nullable InputStream stream, @NonNull List<ImageHeaderParser> parsers) throws IOException {
+    public static ImageHeaderParser.ImageType getType(@Nullable ArrayPool arrayPool, @Nullable InputStream stream, @NonNull List<ImageHeaderParser> parsers) throws IOException {
         if (stream == null) {
             return ImageHeaderParser.ImageType.UNKNOWN;
         } else {
@@ -86,7 +86,7 @@ public final class a_2 {
      * Returns the first orientation other than -1. -1 means unknown, and is also the result for a
      * null stream or an empty list.
      */
-    public static int a(@Nullable ArrayPool arrayPool, @Nullable InputStream stream, @NonNull List<ImageHeaderParser> parsers) throws IOException {
+    public static int getOrientation(@Nullable ArrayPool arrayPool, @Nullable InputStream stream, @NonNull List<ImageHeaderParser> parsers) throws IOException {
         if (stream == null) {
             return -1;
         } else {

@@ -7,24 +7,24 @@ import java.util.Set;
 /**
  * Adds to the LazySet under its lock so additions do not race.
  */
-public final class f_2 implements Runnable {
-  public final LazySet a;
-  public final Provider b;
+public final class LazySetAddTask implements Runnable {
+  public final LazySet lazySet;
+  public final Provider provider;
 
-  public f_2(LazySet lazySet, Provider provider) {
-    this.a = lazySet;
-    this.b = provider;
+  public LazySetAddTask(LazySet lazySet, Provider provider) {
+    this.lazySet = lazySet;
+    this.provider = provider;
   }
 
   @Override // java.lang.Runnable
   public final void run() {
     Set set;
-    LazySet lazySet = this.a;
-    Provider provider = this.b;
+    LazySet lazySet = this.lazySet;
+    Provider provider = this.provider;
     Object obj = provider;
     synchronized (lazySet) {
-      // While b is null the provider itself is stored in a; otherwise it is resolved now and its
-      // value is added to b.
+      // While lazySet.b is null the provider itself is stored in lazySet.a; otherwise it is resolved now and its
+      // value is added to lazySet.b.
       if (lazySet.b == null) {
         set = lazySet.a;
       } else {

@@ -8,26 +8,26 @@ import com.google.firebase.remoteconfig.internal.ConfigMetadataClient;
 import java.util.concurrent.Callable;
 
 /**
- * Callable whose behaviour is chosen by the kind in a; the types b and c must hold depend on that
+ * Callable whose behaviour is chosen by kind; the types target and argument must hold depend on that
  * kind.
  */
-public final class a_2 implements Callable {
-  public final int a;
-  public final Object b;
-  public final Object c;
+public final class CallableDispatcher implements Callable {
+  public final int kind;
+  public final Object target;
+  public final Object argument;
 
-  public a_2(FirebaseRemoteConfig firebaseRemoteConfig, int kind, Object obj) {
-    this.a = kind;
-    this.b = firebaseRemoteConfig;
-    this.c = obj;
+  public CallableDispatcher(FirebaseRemoteConfig firebaseRemoteConfig, int kind, Object obj) {
+    this.kind = kind;
+    this.target = firebaseRemoteConfig;
+    this.argument = obj;
   }
 
   @Override // java.util.concurrent.Callable
   public final Object call() throws Exception {
-    switch (this.a) {
+    switch (this.kind) {
       case 0:
-        Supplier supplier = (Supplier) this.b;
-        Callable callable = (Callable) this.c;
+        Supplier supplier = (Supplier) this.target;
+        Callable callable = (Callable) this.argument;
         // Kind 0 runs the wrapped callable under the name from the supplier, then restores the
         // earlier name.
         Thread currentThread = Thread.currentThread();
@@ -43,8 +43,8 @@ public final class a_2 implements Callable {
           }
         }
       default:
-        FirebaseRemoteConfig firebaseRemoteConfig = (FirebaseRemoteConfig) this.b;
-        FirebaseRemoteConfigSettings firebaseRemoteConfigSettings = (FirebaseRemoteConfigSettings) this.c;
+        FirebaseRemoteConfig firebaseRemoteConfig = (FirebaseRemoteConfig) this.target;
+        FirebaseRemoteConfigSettings firebaseRemoteConfigSettings = (FirebaseRemoteConfigSettings) this.argument;
         ConfigMetadataClient configMetadataClient = firebaseRemoteConfig.i;
         // The two settings are written together under the lock; commit() writes them synchronously
         // before null is returned.

@@ -13,19 +13,19 @@ import java.util.concurrent.Executor;
  * Component factory; kind 0 returns the stored object unchanged, any other kind builds a heartbeat
  * controller.
  */
-public final class a_2 implements ComponentFactory {
-  public final int b;
-  public final Object c;
+public final class FactoryDispatcher implements ComponentFactory {
+  public final int kind;
+  public final Object target;
 
-  public a_2(int kind, Object obj) {
-    this.b = kind;
-    this.c = obj;
+  public FactoryDispatcher(int kind, Object obj) {
+    this.kind = kind;
+    this.target = obj;
   }
 
   @Override // com.google.firebase.components.ComponentFactory
   public final Object c(ComponentContainer componentContainer) {
-    int kind = this.b;
-    Object obj = this.c;
+    int kind = this.kind;
+    Object obj = this.target;
     switch (kind) {
       case 0:
         return obj;
@@ -33,7 +33,7 @@ public final class a_2 implements ComponentFactory {
         Qualified qualified = (Qualified) obj;
         // The container must be a RestrictedComponentContainer, or this cast fails.
         RestrictedComponentContainer restrictedComponentContainer = (RestrictedComponentContainer) componentContainer;
-        // The executor is looked up by the qualifier held in c.
+        // The executor is looked up by the qualifier held in target.
         return new DefaultHeartBeatController(restrictedComponentContainer.a(Context.class), restrictedComponentContainer.a(FirebaseApp.class).d(), componentContainer.g(HeartBeatConsumer.class), restrictedComponentContainer.c(UserAgentPublisher.class), (Executor) restrictedComponentContainer.f(qualified));
     }
   }

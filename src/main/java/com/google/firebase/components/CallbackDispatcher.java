@@ -81,21 +81,21 @@ import java.util.Iterator;
 import java.util.concurrent.ExecutorService;
 
 /**
- * One class serving many callback interfaces; b selects the behaviour where a method has several,
- * and c must have the type that method casts it to.
+ * One class serving many callback interfaces; kind selects the behaviour where a method has several,
+ * and target must have the type that method casts it to.
  */
-public final class b_2 implements ComponentFactory, CancellationSignal.OnCancelListener, ConsentInformation.OnConsentInfoUpdateFailureListener, ActivityResultCallback, InterstitialAdManager.AdCloseListener, SynchronizationGuard.CriticalSection, AnalyticsEventLogger, Deferred.DeferredHandler, Continuation, SuccessContinuation, Transformer {
-  public final int b;
-  public final Object c;
+public final class CallbackDispatcher implements ComponentFactory, CancellationSignal.OnCancelListener, ConsentInformation.OnConsentInfoUpdateFailureListener, ActivityResultCallback, InterstitialAdManager.AdCloseListener, SynchronizationGuard.CriticalSection, AnalyticsEventLogger, Deferred.DeferredHandler, Continuation, SuccessContinuation, Transformer {
+  public final int kind;
+  public final Object target;
 
-  public b_2(int kind, Object obj) {
-    this.b = kind;
-    this.c = obj;
+  public CallbackDispatcher(int kind, Object obj) {
+    this.kind = kind;
+    this.target = obj;
   }
 
   @Override // androidx.activity.result.ActivityResultCallback
   public void onActivityResult(Object obj) {
-    CallbackRegistration.ResultCallback callback = ((CallbackRegistration) this.c).callback;
+    CallbackRegistration.ResultCallback callback = ((CallbackRegistration) this.target).callback;
     // Values arriving before a callback is set are dropped.
     if (callback != null) {
       callback.accept(obj);
@@ -104,7 +104,7 @@ public final class b_2 implements ComponentFactory, CancellationSignal.OnCancelL
 
   @Override // com.google.android.datatransport.Transformer
   public Object apply(Object obj) {
-    EventGDTLogger eventGDTLogger = (EventGDTLogger) this.c;
+    EventGDTLogger eventGDTLogger = (EventGDTLogger) this.target;
     SessionEvent sessionEvent = (SessionEvent) obj;
     // The session event is encoded to a string first, then turned into bytes with the charset from
     // Charsets.UTF_8.
@@ -120,8 +120,8 @@ public final class b_2 implements ComponentFactory, CancellationSignal.OnCancelL
 
   @Override // app.ads2.InterstitialAdManager.AdCloseListener
   public void onComplete() {
-    int kind = this.b;
-    Object obj = this.c;
+    int kind = this.kind;
+    Object obj = this.target;
     switch (kind) {
       case 4:
         SoundDetailActivity soundDetailActivity = (SoundDetailActivity) obj;
@@ -260,8 +260,8 @@ public final class b_2 implements ComponentFactory, CancellationSignal.OnCancelL
 
   @Override // com.google.firebase.components.ComponentFactory
   public Object c(ComponentContainer componentContainer) {
-    int kind = this.b;
-    Object obj = this.c;
+    int kind = this.kind;
+    Object obj = this.target;
     switch (kind) {
       case 0:
         // Kind 0 returns the stored object whatever the container holds.
@@ -273,12 +273,12 @@ public final class b_2 implements ComponentFactory, CancellationSignal.OnCancelL
 
   @Override // com.google.android.ump.ConsentInformation.OnConsentInfoUpdateFailureListener
   public void onConsentInfoUpdateFailure(FormError formError) {
-    ((ConsentHelper.Callback) this.c).proceedWhenReady();
+    ((ConsentHelper.Callback) this.target).proceedWhenReady();
   }
 
   @Override // com.google.android.gms.tasks.SuccessContinuation
   public Task then(Object obj) {
-    ConfigFetchHandler.FetchResponse fetchResponse = (ConfigFetchHandler.FetchResponse) this.c;
+    ConfigFetchHandler.FetchResponse fetchResponse = (ConfigFetchHandler.FetchResponse) this.target;
     ConfigContainer configContainer = (ConfigContainer) obj;
     int[] backoffIntervals = ConfigFetchHandler.k;
     return Tasks.forResult(fetchResponse);
@@ -286,7 +286,7 @@ public final class b_2 implements ComponentFactory, CancellationSignal.OnCancelL
 
   @Override // com.google.android.gms.tasks.Continuation
   public Object then(Task task) {
-    TaskCompletionSource taskCompletionSource = (TaskCompletionSource) this.c;
+    TaskCompletionSource taskCompletionSource = (TaskCompletionSource) this.target;
     ExecutorService executorService = Utils.a;
     // If the task failed without an exception, nothing is set on the completion source.
     if (task.isSuccessful()) {
@@ -302,15 +302,15 @@ public final class b_2 implements ComponentFactory, CancellationSignal.OnCancelL
 
   @Override // com.google.firebase.inject.Deferred.DeferredHandler
   public void h(Provider provider) {
-    CrashlyticsRemoteConfigListener crashlyticsRemoteConfigListener = (CrashlyticsRemoteConfigListener) this.c;
+    CrashlyticsRemoteConfigListener crashlyticsRemoteConfigListener = (CrashlyticsRemoteConfigListener) this.target;
     ((FirebaseRemoteConfigInterop) provider.get()).a(crashlyticsRemoteConfigListener);
     Logger.b.a(3);
   }
 
   @Override // com.google.android.datatransport.runtime.synchronization.SynchronizationGuard.CriticalSection
   public Object execute() {
-    int kind = this.b;
-    Object obj = this.c;
+    int kind = this.kind;
+    Object obj = this.target;
     // Kind 17 uses an EventStore, 18 an Uploader, and any other kind a ClientHealthMetricsStore.
     switch (kind) {
       case 17:
@@ -325,12 +325,12 @@ public final class b_2 implements ComponentFactory, CancellationSignal.OnCancelL
 
   @Override // com.google.firebase.crashlytics.internal.analytics.AnalyticsEventLogger
   public void j(Bundle bundle) {
-    ((AnalyticsDeferredProxy) this.c).b.j(bundle);
+    ((AnalyticsDeferredProxy) this.target).b.j(bundle);
   }
 
   @Override // androidx.core.os.CancellationSignal.OnCancelListener
   public void onCancel() {
-    SpecialEffectsController.Operation operation = (SpecialEffectsController.Operation) this.c;
+    SpecialEffectsController.Operation operation = (SpecialEffectsController.Operation) this.target;
     Intrinsics.checkNotNullParameter(operation, "this$0");
     // Cancellation is forwarded to the operation.
     operation.cancel();

@@ -8,25 +8,25 @@ import com.google.firebase.inject.Provider;
 import java.util.Map;
 
 /**
- * Runnable whose kind in a picks the action; b and c must match the types that branch casts.
+ * Runnable whose kind picks the action; target and argument must match the types that branch casts.
  */
-public final class e_2 implements Runnable {
-  public final int a;
-  public final Object b;
-  public final Object c;
+public final class RunnableDispatcher implements Runnable {
+  public final int kind;
+  public final Object target;
+  public final Object argument;
 
-  public e_2(Object obj, int kind, Object obj2) {
-    this.a = kind;
-    this.b = obj;
-    this.c = obj2;
+  public RunnableDispatcher(Object obj, int kind, Object obj2) {
+    this.kind = kind;
+    this.target = obj;
+    this.argument = obj2;
   }
 
   @Override // java.lang.Runnable
   public final void run() {
-    switch (this.a) {
+    switch (this.kind) {
       case 0:
-        OptionalProvider optionalProvider = (OptionalProvider) this.b;
-        Provider provider = (Provider) this.c;
+        OptionalProvider optionalProvider = (OptionalProvider) this.target;
+        Provider provider = (Provider) this.argument;
         // A second provide() throws before anything is changed.
         if (optionalProvider.b != OptionalProvider.d) {
           throw new IllegalStateException("provide() can be called only once.");
@@ -43,8 +43,8 @@ public final class e_2 implements Runnable {
         deferredHandler.h(provider);
         return;
       default:
-        Map.Entry entry = (Map.Entry) this.b;
-        Event event = (Event) this.c;
+        Map.Entry entry = (Map.Entry) this.target;
+        Event event = (Event) this.argument;
         ((EventHandler) entry.getKey()).a(event);
         return;
     }
