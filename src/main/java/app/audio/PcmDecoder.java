@@ -29,7 +29,7 @@ abstract public class PcmDecoder {
         }
     }
 
-    public static final c3.a_2.a_3 pcmFloat = new c3.a_2.a_3("PCM_FLOAT");
+    public static final be.tarsos.dsp.io.TarsosDSPAudioFormat.Encoding pcmFloat = new be.tarsos.dsp.io.TarsosDSPAudioFormat.Encoding("PCM_FLOAT");
 
     /**
      * Reads 2 * count bytes from inBuf and writes count floats to outBuf.

@@ -12,9 +12,14 @@ import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.TaskCompletionSource;
 import com.google.common.util.concurrent.ListenableFuture;
 import com.google.firebase.crashlytics.internal.common.Utils;
+import androidx.fragment.app.FragmentTransitionImpl;
+import androidx.room.QueryInterceptorDatabase;
+import androidx.room.QueryInterceptorProgram;
+import androidx.sqlite.db.SupportSQLiteQuery;
 import androidx.work.Logger;
 import androidx.work.impl.ExecutionListener;
 import androidx.work.impl.WorkerWrapper;
+import processing.ProcessorState;
 import androidx.work.impl.model.WorkGenerationalId;
 import androidx.work.impl.model.WorkSpecKt;
 
@@ -23,7 +28,6 @@ import app.callback.ActionDispatcher;
 import app.settings.ClapSettings;
 import kotlin.jvm.internal.Intrinsics;
 
-import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
 import java.util.concurrent.ExecutionException;
@@ -52,24 +56,24 @@ public final class TaskRunnable implements Runnable {
   public final void run() {
     switch (kind) {
       case 0:
-        final s0_2 impl = (s0_2) arg1;
+        final FragmentTransitionImpl impl = (FragmentTransitionImpl) arg1;
         final View view = (View) arg2;
         Rect lastInEpicenterRect = (Rect) arg3;
         Intrinsics.checkNotNullParameter(impl, "$impl");
         Intrinsics.checkNotNullParameter(lastInEpicenterRect, "$lastInEpicenterRect");
-        s0_2.g(view, lastInEpicenterRect);
+        TransitionBounds.getBoundsOnScreen(view, lastInEpicenterRect);
         break;
       case 1:
-        x1.k_2 databaseWrapper = (x1.k_2) arg1;
-        b2.e_2 queryCallback = (b2.e_2) arg2;
-        final x1.l_2 queryInterceptorProgram = (x1.l_2) arg3;
+        QueryInterceptorDatabase databaseWrapper = (QueryInterceptorDatabase) arg1;
+        SupportSQLiteQuery query = (SupportSQLiteQuery) arg2;
+        final QueryInterceptorProgram queryInterceptorProgram = (QueryInterceptorProgram) arg3;
         Intrinsics.checkNotNullParameter(databaseWrapper, "this$0");
-        Intrinsics.checkNotNullParameter(queryCallback, "$query");
+        Intrinsics.checkNotNullParameter(query, "$query");
         Intrinsics.checkNotNullParameter(queryInterceptorProgram, "$queryInterceptorProgram");
-        queryCallback.a();
+        query.getSql();
         throw null;
       case 2:
-        x1.k_2 database = (x1.k_2) arg1;
+        QueryInterceptorDatabase database = (QueryInterceptorDatabase) arg1;
         String sql = (String) arg2;
         List<Object> inputArguments = (List<Object>) arg3;
         Intrinsics.checkNotNullParameter(database, "this$0");
@@ -77,10 +81,9 @@ public final class TaskRunnable implements Runnable {
         Intrinsics.checkNotNullParameter(inputArguments, "$inputArguments");
         throw null;
       case 3:
-        p2.q_2 manager = (p2.q_2) arg1;
+        ProcessorState manager = (ProcessorState) arg1;
         Future InFuture = (ListenableFuture) arg2;
         WorkerWrapper workRecord = (WorkerWrapper) arg3;
-        int processorValue = p2.q_2.l;
         // stays true when the future's result can't be read
         boolean needsReschedule = true;
         manager.getClass();
@@ -90,18 +93,18 @@ public final class TaskRunnable implements Runnable {
           needsReschedule = ((Boolean) InFuture.get()).booleanValue();
         } catch (InterruptedException | ExecutionException e) {
         }
-        // The lookup, b and every listener call all run while manager.k is held.
-        synchronized (manager.k) {
+        // The lookup, the clean-up and every listener call all run while manager.lock is held.
+        synchronized (manager.lock) {
           WorkGenerationalId workId = WorkSpecKt.generationalId(workRecord.getWorkSpec());
           String workSpecId = workId.getWorkSpecId();
-          WorkerWrapper currentRecord = manager.c(workSpecId);
-          // Compared by reference: b runs only when c returns this very record object; otherwise b
-          // is skipped.
+          WorkerWrapper currentRecord = manager.getWorkerWrapper(workSpecId);
+          // Compared by reference: the clean-up runs only when the lookup returns this very record object;
+          // otherwise it is skipped.
           if (currentRecord == workRecord) {
-            manager.b(workSpecId);
+            manager.cleanUpWorker(workSpecId);
           }
           Logger.get().getClass();
-          for (ExecutionListener listener : (ArrayList<ExecutionListener>) manager.j) {
+          for (ExecutionListener listener : manager.outerListeners) {
             // Every listener gets the same workId and flag; an exception from one stops the rest.
             listener.onExecuted(workId, needsReschedule);
           }

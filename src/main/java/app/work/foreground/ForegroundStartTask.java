@@ -1,6 +1,6 @@
 package app.work.foreground;
 
-import androidx.work.impl.foreground.a_2;
+import androidx.work.impl.foreground.ForegroundDispatcherState;
 
 import androidx.work.impl.model.WorkSpecKt;
 
@@ -19,10 +19,10 @@ import androidx.work.impl.model.WorkSpec;
  */
 public final class ForegroundStartTask implements Runnable {
 
-    public final a_2 owner;
+    public final ForegroundDispatcherState owner;
     public final String workSpecId;
 
-    public ForegroundStartTask(a_2 owner, String workSpecId) {
+    public ForegroundStartTask(ForegroundDispatcherState owner, String workSpecId) {
         this.owner = owner;
         this.workSpecId = workSpecId;
     }
@@ -30,7 +30,7 @@ public final class ForegroundStartTask implements Runnable {
     @Override
     public final void run() {
         WorkSpec spec;
-        WorkProcessor processor = owner.a.f;
+        WorkProcessor processor = owner.workManager.processor;
         String id = this.workSpecId;
         // Only the lookup holds processor.lock. Tracking starts after the lock is released.
         synchronized (processor.lock) {
@@ -39,13 +39,12 @@ public final class ForegroundStartTask implements Runnable {
         }
         // Does nothing when no worker is running for the id or the spec has no constraints.
         if (spec != null && spec.hasConstraints()) {
-            // Both entries use the same key and are written while owner.c is held, so they are
+            // Both entries use the same key and are written while owner.lock is held, so they are
             // added together.
-            synchronized (owner.c) {
-                owner.s.put(WorkSpecKt.generationalId(spec), spec);
-                a_2 dispatcher = owner;
-                Job job = WorkConstraintsTrackerKt.listen(dispatcher.u, spec, dispatcher.b.a(), owner);
-                owner.t.put(WorkSpecKt.generationalId(spec), job);
+            synchronized (owner.lock) {
+                owner.trackedWorkSpecs.put(WorkSpecKt.generationalId(spec), spec);
+                Job job = WorkConstraintsTrackerKt.listen(owner.constraintsTracker, spec, owner.taskExecutor.getTaskCoroutineDispatcher(), owner);
+                owner.trackingJobs.put(WorkSpecKt.generationalId(spec), job);
             }
         }
     }

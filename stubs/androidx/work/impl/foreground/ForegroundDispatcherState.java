@@ -18,30 +18,30 @@ import kotlinx.coroutines.CoroutineDispatcher;
 import kotlinx.coroutines.Job;
 import processing.WorkProcessor;
 
-public class a_2 implements OnConstraintsStateChangedListener {
-    /** The WorkManager served; f is its processor. */
-    public final Manager a;
-    /** The task executor; a() is the dispatcher that constraint tracking runs on. */
-    public final TaskRunner b;
-    /** Guards s and t. */
-    public final Object c = new Object();
-    public final Map<WorkGenerationalId, WorkSpec> s = new LinkedHashMap<>();
-    public final Map<WorkGenerationalId, Job> t = new HashMap<>();
-    public final WorkConstraintsTracker u;
+public class ForegroundDispatcherState implements OnConstraintsStateChangedListener {
+    /** The WorkManager served; processor is its processor. */
+    public final Manager workManager;
+    /** The task executor; getTaskCoroutineDispatcher() is the dispatcher that constraint tracking runs on. */
+    public final TaskRunner taskExecutor;
+    /** Guards trackedWorkSpecs and trackingJobs. */
+    public final Object lock = new Object();
+    public final Map<WorkGenerationalId, WorkSpec> trackedWorkSpecs = new LinkedHashMap<>();
+    public final Map<WorkGenerationalId, Job> trackingJobs = new HashMap<>();
+    public final WorkConstraintsTracker constraintsTracker;
 
-    public a_2(WorkProcessor processor, CoroutineDispatcher dispatcher, WorkConstraintsTracker tracker) {
-        this.a = new Manager(processor);
-        this.b = new TaskRunner(dispatcher);
-        this.u = tracker;
+    public ForegroundDispatcherState(WorkProcessor processor, CoroutineDispatcher dispatcher, WorkConstraintsTracker tracker) {
+        this.workManager = new Manager(processor);
+        this.taskExecutor = new TaskRunner(dispatcher);
+        this.constraintsTracker = tracker;
     }
 
     @Override
     public void onConstraintsStateChanged(WorkSpec spec, ConstraintsState state) {
         if (state instanceof ConstraintsState.ConstraintsNotMet) {
             WorkGenerationalId id = WorkSpecKt.generationalId(spec);
-            synchronized (c) {
-                s.remove(id);
-                Job job = t.remove(id);
+            synchronized (lock) {
+                trackedWorkSpecs.remove(id);
+                Job job = trackingJobs.remove(id);
                 if (job != null) {
                     job.cancel((java.util.concurrent.CancellationException) null);
                 }
@@ -50,10 +50,10 @@ public class a_2 implements OnConstraintsStateChangedListener {
     }
 
     public static final class Manager {
-        public final WorkProcessor f;
+        public final WorkProcessor processor;
 
-        public Manager(WorkProcessor f) {
-            this.f = f;
+        public Manager(WorkProcessor processor) {
+            this.processor = processor;
         }
     }
 
@@ -64,7 +64,7 @@ public class a_2 implements OnConstraintsStateChangedListener {
             this.dispatcher = dispatcher;
         }
 
-        public CoroutineDispatcher a() {
+        public CoroutineDispatcher getTaskCoroutineDispatcher() {
             return dispatcher;
         }
     }

@@ -1,12 +1,12 @@
 // Stand-in for TarsosDSP's TarsosDSPAudioFormat (not served by a registry): only its Encoding,
 // a named audio sample encoding, which the recovered app.audio.PcmDecoder builds as "PCM_FLOAT".
-package c3;
+package be.tarsos.dsp.io;
 
-public class a_2 {
-    public static class a_3 {
+public class TarsosDSPAudioFormat {
+    public static class Encoding {
         public final String name;
 
-        public a_3(String name) {
+        public Encoding(String name) {
             this.name = name;
         }
 

@@ -5,8 +5,8 @@ package app.fragment;
 import android.graphics.Rect;
 import android.view.View;
 
-public final class s0_2 {
-    public static void g(View view, Rect bounds) {
+public final class TransitionBounds {
+    public static void getBoundsOnScreen(View view, Rect bounds) {
         int[] location = new int[2];
         view.getLocationOnScreen(location);
         bounds.set(location[0], location[1], location[0] + view.getWidth(), location[1] + view.getHeight());
