@@ -28,12 +28,6 @@ import utils.ViewUtils;
  * First review step: three rating images, each with its own click listener.
  */
 public final class ReviewFirstFragment extends BaseDialogFragment {
-    public static final int initialValue;
-
-    static {
-        initialValue = 0;
-    }
-
     @Override
     public final ViewBinding inflateBinding(LayoutInflater layoutInflater, ViewGroup viewGroup) {
         Intrinsics.checkNotNullParameter(layoutInflater, "inflater");

@@ -6,7 +6,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
-import app.base.BaseActivity;
 import app.base.BaseDialogFragment;
 import androidx.fragment.app.FragmentTransaction;
 
@@ -60,7 +59,6 @@ public final class ReviewRateFragment extends BaseDialogFragment {
             fragmentTransaction.replace(R.id.mFrameContain, baseDialogFragment);
             fragmentTransaction.commit();
         } catch (IllegalStateException e) {
-            int i = BaseActivity.DEFAULT_MODE;
             e.getMessage();
         }
     }

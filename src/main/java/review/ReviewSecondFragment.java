@@ -26,7 +26,6 @@ import app.settings.ClapSettings;
 import databinding.ReviewSecondBinding;
 
 import com.calvoria.phone.by.clap.findphone.lostphone.R;
-import com.calvoria.phone.by.clap.findphone.lostphone.base.BaseApplication;
 
 import utils.ViewUtils;
 
@@ -221,7 +220,6 @@ public final class ReviewSecondFragment extends BaseDialogFragment implements Vi
         // The shared preferences are created on first use here and reused afterwards. onClick
         // repeats the same guard for the give button.
         if (ClapSettings.preferences == null) {
-            BaseApplication application = BaseApplication.instance;
             ClapSettings.preferences = SharedPrefsProvider.getSharedPreferences("clap_setting", 0);
         }
 
@@ -425,7 +423,6 @@ public final class ReviewSecondFragment extends BaseDialogFragment implements Vi
                     // Giving a review sets the same "user_review_first" flag as sending feedback,
                     // so both paths record that the user has answered.
                     if (ClapSettings.preferences == null) {
-                        BaseApplication application = BaseApplication.instance;
                         ClapSettings.preferences = SharedPrefsProvider.getSharedPreferences("clap_setting", 0);
                     }
                     SharedPreferences sharedPreferences = ClapSettings.preferences;

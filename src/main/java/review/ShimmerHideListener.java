@@ -2,8 +2,6 @@ package review;
 
 import android.view.View;
 
-import app.base.BaseActivity;
-
 import kotlin.jvm.internal.Intrinsics;
 
 import com.facebook.shimmer.ShimmerFrameLayout;
@@ -33,7 +31,6 @@ public final class ShimmerHideListener implements NativeAdsMod.AdCallback {
             View findViewById = reviewActivity.findViewById(R.id.mShimmerFrameLayout);
             Intrinsics.checkNotNullExpressionValue(findViewById, "findViewById(R.id.mShimmerFrameLayout)");
             View view = (ShimmerFrameLayout) findViewById;
-            int i = BaseActivity.DEFAULT_MODE;
             // 8 is View.GONE, so the shimmer also stops taking layout space.
             view.setVisibility(8);
         }

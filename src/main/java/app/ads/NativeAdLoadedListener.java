@@ -25,7 +25,6 @@ public final class NativeAdLoadedListener implements NativeAd.OnNativeAdLoadedLi
 
     @Override
     public void onNativeAdLoaded(NativeAd loadedAd) {
-        int requestId = NativeAdsMod.REQUEST_ID;
         NativeAdsMod nativeAdsMod = this.adsView;
         // Destroying the previous ad before storing the new one keeps one live NativeAd per host.
         NativeAd nativeAd = nativeAdsMod.nativeAd;

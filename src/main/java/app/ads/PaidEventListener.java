@@ -4,7 +4,6 @@ import com.adjust.sdk.Adjust;
 import com.adjust.sdk.AdjustAdRevenue;
 import com.adjust.sdk.AdjustEvent;
 import com.calvoria.phone.by.clap.findphone.lostphone.R;
-import com.calvoria.phone.by.clap.findphone.lostphone.widget.nativeads.NativeAdsMod;
 import com.google.android.gms.ads.AdValue;
 import com.google.android.gms.ads.OnPaidEventListener;
 
@@ -23,7 +22,6 @@ public final class PaidEventListener implements OnPaidEventListener {
     public void onPaidEvent(AdValue adValue) {
         Long valueMicros = Long.valueOf(adValue.getValueMicros());
         NativeAdLoadedListener nativeLoadListener = this.loadedListener;
-        int requestId = NativeAdsMod.REQUEST_ID;
         AdjustAdRevenue adjustAdRevenue = new AdjustAdRevenue("admob_sdk");
         // Converts micros to currency units, e.g. 1,500,000 → 1.5. The divisor is a float, so the
         // quotient has float precision (about 7 significant digits) before widening to double.

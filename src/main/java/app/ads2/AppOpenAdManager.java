@@ -39,7 +39,6 @@ import java.util.Date;
  */
 public final class AppOpenAdManager implements Application.ActivityLifecycleCallbacks, androidx.lifecycle.DefaultLifecycleObserver {
 
-    public static final int defaultValue = 0;
     public final Application application;
     public Activity currentActivity;
     public final AppOpenAdLoader loader;

@@ -57,7 +57,6 @@ public final class AppOpenDismissCallback extends FullScreenContentCallback {
     public void onAdFailedToShowFullScreenContent(AdError adError) {
         loader.appOpenAd = null;
         loader.isShowingAd = false;
-        Activity currentActivity=manager.currentActivity;
         try {
             if (manager.loadingDialog != null &&
                     manager.loadingDialog.isShowing()) {
@@ -73,6 +72,5 @@ public final class AppOpenDismissCallback extends FullScreenContentCallback {
 
     @Override
     public void onAdShowedFullScreenContent() {
-        String a = loader.TAG;
     }
 }

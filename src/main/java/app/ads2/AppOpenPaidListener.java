@@ -27,9 +27,6 @@ public final class AppOpenPaidListener implements OnPaidEventListener {
         Long value = valueMicros;
         String currency = currencyCode;
 
-        // Read but not used.
-        int id = AppOpenAdManager.defaultValue;
-
         AdjustAdRevenue revenue = new AdjustAdRevenue("admob_sdk");
         // Micros to units. For example, 250000 becomes 0.25.
         revenue.setRevenue((double) (value / 1000000f), currency);

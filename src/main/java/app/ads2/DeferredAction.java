@@ -81,7 +81,6 @@ public final class DeferredAction implements ConsentInformation.OnConsentInfoUpd
     public void onComplete() {
         Context self = (Home1Activity) target;
         String title = (String) payload;
-        int marker = Home1Activity.ZERO;
         Intent intent = new Intent(self, SoundListActivity.class);
         intent.putExtra("sound_selected", title);
         self.startActivity(intent);

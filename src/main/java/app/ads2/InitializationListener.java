@@ -10,6 +10,5 @@ import com.google.android.gms.ads.initialization.OnInitializationCompleteListene
   public final class InitializationListener implements OnInitializationCompleteListener {
         @Override
         public void onInitializationComplete(InitializationStatus status) {
-            InterstitialAdManager current = InterstitialAdManager.instance;
         }
     }

@@ -95,7 +95,6 @@ public final class InterstitialAdManager extends core.ManagerBase {
                         @Override
                         public void onAdFailedToLoad(LoadAdError loadAdError) {
                             InterstitialAdManager.this.interstitialAd = null;
-                            InterstitialAdManager current = InterstitialAdManager.instance;
                             AdLoadState loadState = ((AdLoadState) state);
                             loadState.isLoaded = false;
                             loadState.isLoading = false;
@@ -104,7 +103,6 @@ public final class InterstitialAdManager extends core.ManagerBase {
                         @Override
                         public void onAdLoaded(InterstitialAd ad) {
                             InterstitialAdManager.this.interstitialAd = ad;
-                            InterstitialAdManager current = InterstitialAdManager.instance;
 
                             AdLoadState loadState = ((AdLoadState) state);
                             loadState.isLoaded = true;

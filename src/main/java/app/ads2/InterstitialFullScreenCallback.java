@@ -18,7 +18,6 @@ public final class InterstitialFullScreenCallback extends FullScreenContentCallb
      */
     @Override
     public void onAdDismissedFullScreenContent() {
-        InterstitialAdManager current = InterstitialAdManager.instance;
         InterstitialAdManager.AdCloseListener listener = manager.listener;
         if (listener != null) {
             listener.onComplete();
@@ -32,7 +31,6 @@ public final class InterstitialFullScreenCallback extends FullScreenContentCallb
      */
     @Override
     public void onAdFailedToShowFullScreenContent(AdError adError) {
-        InterstitialAdManager current = InterstitialAdManager.instance;
         InterstitialAdManager.AdCloseListener listener = manager.listener;
         if (listener != null) {
             listener.onComplete();
@@ -44,7 +42,6 @@ public final class InterstitialFullScreenCallback extends FullScreenContentCallb
      */
     @Override
     public void onAdShowedFullScreenContent() {
-        InterstitialAdManager current = InterstitialAdManager.instance;
         InterstitialAdManager interstitialAdManager = manager;
         interstitialAdManager.interstitialAd = null;
     }

@@ -28,7 +28,6 @@ public final class InterstitialPaidListener implements OnPaidEventListener {
         Long value = valueMicros;
         String currency = currencyCode;
 
-        InterstitialAdManager current = InterstitialAdManager.instance;
         AdjustAdRevenue revenue = new AdjustAdRevenue("admob_sdk");
         // The value is in micros. For example, 1500000 becomes 1.5 in the given currency.
         revenue.setRevenue((double) (value / 1000000f), currency);

@@ -227,7 +227,6 @@ abstract class BaseActivity<B : ViewBinding> : AppCompatActivity() {
                 }
             }
         } catch (e: Exception) {
-            e.message
         }
 
         // The binding must be set as content before the banner lookup below, which finds views in
@@ -289,10 +288,6 @@ abstract class BaseActivity<B : ViewBinding> : AppCompatActivity() {
         CallbackRegistration(this, ActivityResultContracts.StartActivityForResult())
 
     companion object {
-        // Placeholder values read by callers; nothing depends on them.
-        const val DEFAULT_MODE = 0
-        const val MODE = 0
-
         @JvmStatic
         fun getAdsBackgroundColor(): String =
             FirebaseRemoteConfig.getInstance().getString("color_background_ads_native")

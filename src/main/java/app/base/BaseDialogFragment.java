@@ -16,10 +16,6 @@ import kotlin.jvm.internal.Intrinsics;
  * Subclasses supply the binding and three setup hooks, which onViewCreated runs in a fixed order.
  */
 public abstract class BaseDialogFragment<B extends ViewBinding> extends Fragment {
-    // Placeholder values read by callers; nothing depends on them.
-    public static final int DEFAULT_FLAG = 0;
-    public static final int defaultValue = 0;
-
     public B binding;
     public FragmentActivity listener;
     public BaseActivity<?> host;

@@ -22,16 +22,13 @@ import com.google.firebase.crashlytics.AnalyticsDeferredProxy;
 import com.google.firebase.crashlytics.internal.CrashlyticsNativeComponent;
 import com.google.firebase.crashlytics.internal.CrashlyticsNativeComponentDeferredProxy;
 import com.google.firebase.crashlytics.internal.Logger;
-import com.google.firebase.crashlytics.internal.NativeSessionFileProvider;
 import com.google.firebase.crashlytics.internal.common.CrashlyticsReportWithSessionId;
 import com.google.firebase.crashlytics.internal.common.SessionReportingCoordinator;
-import com.google.firebase.crashlytics.internal.common.Utils;
 import com.google.firebase.inject.Deferred;
 import com.google.firebase.inject.Provider;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 
 import java.io.File;
-import java.util.concurrent.ExecutorService;
 
 import ads.ConsentHelper;
 import app.ads2.InterstitialAdManager;
@@ -59,7 +56,6 @@ public final class ActionDispatcher implements CommitHost, InterstitialAdManager
      */
     public final void proceedWhenReady() {
         SplashActivity splashActivity = (SplashActivity) this.target;
-        int i = SplashActivity.STATE_IDLE;
         Intrinsics.checkNotNullParameter(splashActivity, "this$0");
         ConsentHelper consentHelper = splashActivity.consentHelper;
         boolean z = false;
@@ -78,7 +74,6 @@ public final class ActionDispatcher implements CommitHost, InterstitialAdManager
         switch (this.kind) {
             case 1:
                 AdvanceSettingActivity advanceSettingActivity = (AdvanceSettingActivity) this.target;
-                int i = AdvanceSettingActivity.defaultValue;
                 Intrinsics.checkNotNullParameter(advanceSettingActivity, "this$0");
                 advanceSettingActivity.finish();
                 return;
@@ -89,7 +84,6 @@ public final class ActionDispatcher implements CommitHost, InterstitialAdManager
                 return;
             case 3:
                 Home2Activity home2Activity = (Home2Activity) this.target;
-                int i2 = Home2Activity.DEFAULT_FLAG;
                 Intrinsics.checkNotNullParameter(home2Activity, "this$0");
                 // The current screen is not finished, so Back returns to it. Kind 4 works the same
                 // way.
@@ -97,13 +91,11 @@ public final class ActionDispatcher implements CommitHost, InterstitialAdManager
                 return;
             case 4:
                 HomeFragment homeFragment = (HomeFragment) this.target;
-                int i3 = HomeFragment.DEFAULT_INT;
                 Intrinsics.checkNotNullParameter(homeFragment, "this$0");
                 homeFragment.startActivity(new Intent(homeFragment.requireContext(), AdvanceSettingActivity.class));
                 return;
             case 5:
                 LanguageActivity languageActivity = (LanguageActivity) this.target;
-                int i4 = LanguageActivity.DEFAULT_POSITION;
                 Intrinsics.checkNotNullParameter(languageActivity, "this$0");
                 // Finishing after the start takes this screen off the back stack, so Back from the
                 // tutorial does not reopen it.
@@ -112,13 +104,11 @@ public final class ActionDispatcher implements CommitHost, InterstitialAdManager
                 return;
             case 6:
                 LanguageHomeActivity languageHomeActivity = (LanguageHomeActivity) this.target;
-                int i5 = LanguageHomeActivity.mode;
                 Intrinsics.checkNotNullParameter(languageHomeActivity, "this$0");
                 languageHomeActivity.saveLanguageAndFinish();
                 return;
             case 7:
                 PermissionActivity permissionActivity = (PermissionActivity) this.target;
-                int i6 = PermissionActivity.PERMISSION_REQUEST_CODE;
                 Intrinsics.checkNotNullParameter(permissionActivity, "this$0");
                 // A home variant of 0 opens Home1Activity. Any other value opens Home2Activity.
                 permissionActivity.startActivity(BaseActivity.Companion.getShowScreenHome() == 0L ? new Intent(permissionActivity, Home1Activity.class) : new Intent(permissionActivity, Home2Activity.class));
@@ -126,7 +116,6 @@ public final class ActionDispatcher implements CommitHost, InterstitialAdManager
                 return;
             case 8:
                 SettingActivity settingActivity = (SettingActivity) this.target;
-                int i7 = SettingActivity.REQUEST_NONE;
                 Intrinsics.checkNotNullParameter(settingActivity, "this$0");
                 // A "show_screen_language" value of 0 opens the original language screen. Any
                 // other value opens the V2 screen.
@@ -135,7 +124,6 @@ public final class ActionDispatcher implements CommitHost, InterstitialAdManager
                 return;
             case 9:
                 SoundListActivity soundListActivity = (SoundListActivity) this.target;
-                int i8 = SoundListActivity.DEFAULT_FLAG;
                 Intrinsics.checkNotNullParameter(soundListActivity, "this$0");
                 soundListActivity.finish();
                 return;
@@ -181,7 +169,6 @@ public final class ActionDispatcher implements CommitHost, InterstitialAdManager
                 return Boolean.valueOf(z);
             default:
                 TaskCompletionSource taskCompletionSource = (TaskCompletionSource) this.target;
-                ExecutorService executorService = Utils.a;
                 // Success passes the result to the completion source. A failure passes its exception, but
                 // when there is none the source is left uncompleted. The return value is always
                 // null.
@@ -207,7 +194,6 @@ public final class ActionDispatcher implements CommitHost, InterstitialAdManager
                 return;
             default:
                 CrashlyticsNativeComponentDeferredProxy crashlyticsNativeComponentDeferredProxy = (CrashlyticsNativeComponentDeferredProxy) this.target;
-                NativeSessionFileProvider nativeSessionFileProvider = CrashlyticsNativeComponentDeferredProxy.c;
                 crashlyticsNativeComponentDeferredProxy.getClass();
                 Logger.b.a(3);
                 CrashlyticsNativeComponent crashlyticsNativeComponent = (CrashlyticsNativeComponent) provider.get();

@@ -24,7 +24,6 @@ import review.ReviewSecondFragment;
 import app.ui.settings.SettingsFragment;
 
 import com.calvoria.phone.by.clap.findphone.lostphone.R;
-import com.calvoria.phone.by.clap.findphone.lostphone.base.BaseApplication;
 import com.calvoria.phone.by.clap.findphone.lostphone.ui.MainActivity;
 import com.calvoria.phone.by.clap.findphone.lostphone.ui.guide.GuideActivity;
 import com.calvoria.phone.by.clap.findphone.lostphone.ui.language.LanguageActivity;
@@ -69,7 +68,6 @@ public final class ActionClickListener implements View.OnClickListener {
             }
             case 1: {
                 MainActivity activity = (MainActivity) this.target;
-                int defaultTabIndex = MainActivity.DEFAULT_TAB_INDEX;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 Fragment fragment = activity.getSupportFragmentManager().findFragmentById(R.id.mFmContent);
                 // Switches to tab 2 only when a fragment is showing and it is not already the
@@ -81,14 +79,12 @@ public final class ActionClickListener implements View.OnClickListener {
             }
             case 2: {
                 Activity activity = (GuideActivity) this.target;
-                int noFlag = GuideActivity.NO_FLAG;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 activity.finish();
                 return;
             }
             case 3: {
                 BaseDialogFragment fragment = (HomeFragment) this.target;
-                int defaultInt = HomeFragment.DEFAULT_INT;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 ActionDispatcher dispatcher = new ActionDispatcher(4, fragment);
                 BaseActivity host = fragment.host;
@@ -101,21 +97,18 @@ public final class ActionClickListener implements View.OnClickListener {
             }
             case 4: {
                 BaseActivity activity = (LanguageActivity) this.target;
-                int defaultPosition = LanguageActivity.DEFAULT_POSITION;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 activity.showInterstitialAd(new com.google.firebase.components.CallbackDispatcher(8, activity));
                 return;
             }
             case 5: {
                 BaseActivity activity = (LanguageHomeActivity) this.target;
-                int mode = LanguageHomeActivity.mode;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 activity.showInterstitialAd(new ActionDispatcher(6, activity));
                 return;
             }
             case 6: {
                 LanguageActivityV2 activity = (LanguageActivityV2) this.target;
-                int defaultPosition = LanguageActivityV2.DEFAULT_POSITION;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 // Because of the break, only the first selected language is applied and saved. If
                 // none is selected, the locale and the user_setting_language flag stay unchanged,
@@ -126,7 +119,6 @@ public final class ActionClickListener implements View.OnClickListener {
                     }
                     LocaleUtils.setLanguage(activity, item.code);
                     if (ClapSettings.preferences == null) {
-                        BaseApplication application = BaseApplication.instance;
                         ClapSettings.preferences = androidx.datastore.preferences.protobuf.SharedPrefsProvider.getSharedPreferences("clap_setting", 0);
                     }
                     SharedPreferences preferences = ClapSettings.preferences;
@@ -157,14 +149,12 @@ public final class ActionClickListener implements View.OnClickListener {
             }
             case 7: {
                 BaseActivity activity = (PermissionActivity) this.target;
-                int permissionRequestCode = PermissionActivity.PERMISSION_REQUEST_CODE;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 activity.showInterstitialAd(new ActionDispatcher(7, activity));
                 return;
             }
             case 8: {
                 Fragment fragment = (ReviewFirstFragment) this.target;
-                int initialValue = ReviewFirstFragment.initialValue;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 Fragment parent = fragment.getParentFragment();
                 // When the fragment is not hosted inside a ReviewRateFragment the tap is ignored.
@@ -183,7 +173,6 @@ public final class ActionClickListener implements View.OnClickListener {
             }
             case 9: {
                 SoundListActivity activity = (SoundListActivity) this.target;
-                int defaultFlag = SoundListActivity.DEFAULT_FLAG;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 // The back ad is offered only while adShown is false and the remote switch allows
                 // it; otherwise the screen closes directly.
@@ -196,7 +185,6 @@ public final class ActionClickListener implements View.OnClickListener {
             }
             case 10: {
                 FirstSoundActivity activity = (FirstSoundActivity) this.target;
-                int requestCode = FirstSoundActivity.requestCode;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 // PermissionActivity starts before finish so the sound screen drops out of the
                 // back stack.
@@ -206,7 +194,6 @@ public final class ActionClickListener implements View.OnClickListener {
             }
             default: {
                 SuccessActivity activity = (SuccessActivity) this.target;
-                int requestCode = SuccessActivity.requestCode;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 if (!BaseActivity.isShowInterBackActivity()) {
                     // -1 is RESULT_OK, and the activity's own starting intent is handed back as

@@ -11,7 +11,6 @@ import app.base.BaseActivity;
 import app.settings.ClapSettings;
 
 import com.calvoria.phone.by.clap.findphone.lostphone.R;
-import com.calvoria.phone.by.clap.findphone.lostphone.base.BaseApplication;
 
 import java.util.Arrays;
 
@@ -51,7 +50,6 @@ public final class ActiveClapDialog extends Dialog {
             window.setBackgroundDrawableResource(android.R.color.transparent);
         }
         if (ClapSettings.preferences == null) {
-            BaseApplication application = BaseApplication.instance;
             ClapSettings.preferences = androidx.datastore.preferences.protobuf.SharedPrefsProvider.getSharedPreferences("clap_setting", 0);
         }
         SharedPreferences preferences = ClapSettings.preferences;

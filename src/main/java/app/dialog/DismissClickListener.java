@@ -48,14 +48,12 @@ public final class DismissClickListener implements View.OnClickListener {
             }
             case 1: {
                 Dialog dialog = (RateDialog) this.target;
-                int defaultRating = RateDialog.DEFAULT_RATING;
                 Intrinsics.checkNotNullParameter(dialog, "this$0");
                 dialog.dismiss();
                 return;
             }
             case 2: {
                 MainActivity activity = (MainActivity) this.target;
-                int defaultTabIndex = MainActivity.DEFAULT_TAB_INDEX;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 Fragment fragment = activity.getSupportFragmentManager().findFragmentById(R.id.mFmContent);
                 // Switches to tab 0 only when a fragment other than HomeFragment is showing.
@@ -66,7 +64,6 @@ public final class DismissClickListener implements View.OnClickListener {
             }
             case 3: {
                 Fragment fragment = (ReviewFirstFragment) this.target;
-                int initialValue = ReviewFirstFragment.initialValue;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 Fragment parent = fragment.getParentFragment();
                 if (parent instanceof ReviewRateFragment) {
@@ -84,14 +81,12 @@ public final class DismissClickListener implements View.OnClickListener {
             }
             case 4: {
                 Activity activity = (ReviewActivity) this.target;
-                int requestCode = ReviewActivity.requestCode;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 activity.finish();
                 return;
             }
             default: {
                 ActionStopActivity activity = (ActionStopActivity) this.target;
-                int requestCode = ActionStopActivity.requestCode;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 // Without the remote back-ad switch the screen closes at once; otherwise closing
                 // is left to the interstitial call.

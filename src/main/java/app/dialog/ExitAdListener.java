@@ -6,8 +6,6 @@ import com.facebook.shimmer.ShimmerFrameLayout;
 import com.calvoria.phone.by.clap.findphone.lostphone.R;
 import com.calvoria.phone.by.clap.findphone.lostphone.widget.nativeads.NativeAdsMod;
 
-import app.base.BaseActivity;
-
 /**
  * Ad callback for ExitDialog: hides the shimmer once the load ends, with or without an ad.
  */
@@ -29,7 +27,6 @@ public final class ExitAdListener implements NativeAdsMod.AdCallback {
         // The dialog's content must contain mShimmerFrameLayout, or the call below throws
         // NullPointerException.
         View findViewById = dialog.findViewById(R.id.mShimmerFrameLayout);
-        int i = BaseActivity.DEFAULT_MODE;
         ((ShimmerFrameLayout) findViewById).setVisibility(View.GONE);
     }
 }

@@ -18,7 +18,6 @@ import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 
 import java.util.Locale;
 
-import app.base.BaseActivity;
 import utils.ViewUtils;
 
 /**
@@ -83,7 +82,6 @@ public final class ExitDialog extends Dialog {
                 if (adContainer != null)
                     adContainer.setBackgroundDrawable(gradientDrawable);
             } catch (Exception e) {
-                int i = BaseActivity.DEFAULT_MODE;
                 e.getMessage();
             }
 

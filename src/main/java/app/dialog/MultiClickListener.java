@@ -14,7 +14,6 @@ import androidx.fragment.app.Fragment;
 
 import app.ads2.InterstitialAdManager;
 import app.base.BaseActivity;
-import app.base.BaseDialogFragment;
 import app.base.DispatchListener;
 import app.settings.ClapSettings;
 import app.settings.LocaleUtils;
@@ -31,7 +30,6 @@ import app.guide.GuideFragment;
 import task.DelayedAction;
 
 import com.calvoria.phone.by.clap.findphone.lostphone.R;
-import com.calvoria.phone.by.clap.findphone.lostphone.base.BaseApplication;
 import com.calvoria.phone.by.clap.findphone.lostphone.detect.ClapFindPhoneService;
 import com.calvoria.phone.by.clap.findphone.lostphone.ui.MainActivity;
 import com.calvoria.phone.by.clap.findphone.lostphone.ui.home.Home1Activity;
@@ -74,7 +72,6 @@ public final class MultiClickListener implements View.OnClickListener {
             }
             case 1: {
                 RateDialog dialog = (RateDialog) this.target;
-                int defaultRating = RateDialog.DEFAULT_RATING;
                 Intrinsics.checkNotNullParameter(dialog, "this$0");
                 RatingBar ratingBar = dialog.ratingBar;
                 if (ratingBar != null) {
@@ -89,7 +86,6 @@ public final class MultiClickListener implements View.OnClickListener {
                         // destination differs.
                         if (rating < 4) {
                             if (ClapSettings.preferences == null) {
-                                BaseApplication application = BaseApplication.instance;
                                 ClapSettings.preferences = androidx.datastore.preferences.protobuf.SharedPrefsProvider.getSharedPreferences("clap_setting", 0);
                             }
                             SharedPreferences preferences = ClapSettings.preferences;
@@ -124,7 +120,6 @@ public final class MultiClickListener implements View.OnClickListener {
                         } else {
                             SharedPreferences.Editor editor = null;
                             if (ClapSettings.preferences == null) {
-                                BaseApplication application = BaseApplication.instance;
                                 ClapSettings.preferences = androidx.datastore.preferences.protobuf.SharedPrefsProvider.getSharedPreferences("clap_setting", 0);
                             }
                             SharedPreferences preferences = ClapSettings.preferences;
@@ -157,7 +152,6 @@ public final class MultiClickListener implements View.OnClickListener {
             }
             case 2: {
                 MainActivity activity = (MainActivity) this.target;
-                int defaultTabIndex = MainActivity.DEFAULT_TAB_INDEX;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 Fragment fragment = activity.getSupportFragmentManager().findFragmentById(R.id.mFmContent);
                 if (fragment != null && !(fragment instanceof GuideFragment)) {
@@ -167,7 +161,6 @@ public final class MultiClickListener implements View.OnClickListener {
             }
             case 3: {
                 Home1Binding binding = (Home1Binding) this.target;
-                int defaultFlag = Home1Activity.DEFAULT_FLAG;
                 Intrinsics.checkNotNullParameter(binding, "$this_apply");
                 // 8 is View.GONE, so the ad container also stops taking layout space.
                 binding.adContainer.getRoot().setVisibility(8);
@@ -175,28 +168,24 @@ public final class MultiClickListener implements View.OnClickListener {
             }
             case 4: {
                 Home1Activity activity = (Home1Activity) this.target;
-                int defaultFlag = Home1Activity.DEFAULT_FLAG;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 activity.showInterstitialAd(new HomeNavigator(activity, 0));
                 return;
             }
             case 5: {
                 HomeBinding binding = (HomeBinding) this.target;
-                int defaultFlag = Home2Activity.DEFAULT_FLAG;
                 Intrinsics.checkNotNullParameter(binding, "$this_apply");
                 binding.adContainer.getRoot().setVisibility(8);
                 return;
             }
             case 6: {
                 Home2Activity activity = (Home2Activity) this.target;
-                int defaultFlag = Home2Activity.DEFAULT_FLAG;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 activity.showInterstitialAd(new SoundOrVibrationNavigator(activity, 0));
                 return;
             }
             case 7: {
                 LanguageHomeV2Activity activity = (LanguageHomeV2Activity) this.target;
-                int defaultMode = LanguageHomeV2Activity.DEFAULT_MODE2;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 // Same flow as ActionClickListener kind 6: only the first selected language is
                 // saved, and the ad logic below runs even when none is selected. Keep both in
@@ -207,7 +196,6 @@ public final class MultiClickListener implements View.OnClickListener {
                     }
                     LocaleUtils.setLanguage(activity, item.code);
                     if (ClapSettings.preferences == null) {
-                        BaseApplication application = BaseApplication.instance;
                         ClapSettings.preferences = androidx.datastore.preferences.protobuf.SharedPrefsProvider.getSharedPreferences("clap_setting", 0);
                     }
                     SharedPreferences preferences = ClapSettings.preferences;
@@ -240,7 +228,6 @@ public final class MultiClickListener implements View.OnClickListener {
             }
             case 8: {
                 Fragment fragment = (ReviewFirstFragment) this.target;
-                int initialValue = ReviewFirstFragment.initialValue;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 Fragment parent = fragment.getParentFragment();
                 if (parent instanceof ReviewRateFragment) {
@@ -257,7 +244,6 @@ public final class MultiClickListener implements View.OnClickListener {
             }
             case 9: {
                 StopActivity activity = (StopActivity) this.target;
-                int requestCode = StopActivity.requestCode;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 Intent stopIntent = new Intent();
                 // setPackage limits the stop broadcast to receivers inside this app.
@@ -270,7 +256,6 @@ public final class MultiClickListener implements View.OnClickListener {
                     try {
                         activity.stopService(new Intent(activity, ClapFindPhoneService.class));
                     } catch (Exception e) {
-                        int defaultFlag = BaseDialogFragment.DEFAULT_FLAG;
                         e.getMessage();
                         e.printStackTrace();
                     }
@@ -292,7 +277,6 @@ public final class MultiClickListener implements View.OnClickListener {
             }
             case 10: {
                 TutorialActivity activity = (TutorialActivity) this.target;
-                int requestCode = TutorialActivity.requestCode;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 int currentItem = ((TutorialBinding) activity.getBinding()).viewPager.getCurrentItem();
                 // Only the last slide shows the interstitial; earlier slides advance one page.

@@ -26,8 +26,6 @@ import app.base.DispatchListener;
  */
 public final class RateDialog extends Dialog {
 
-    public static final int DEFAULT_RATING = 0;
-
     public ImageView emojiView;
     public ImageView shiningView;
     public RatingBar ratingBar;

@@ -4,13 +4,11 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.view.View;
 
-import com.calvoria.phone.by.clap.findphone.lostphone.base.BaseApplication;
 import com.calvoria.phone.by.clap.findphone.lostphone.detect.ClapFindPhoneService;
 import com.calvoria.phone.by.clap.findphone.lostphone.ui.home.Home2Activity;
 import androidx.fragment.app.DefaultSpecialEffectsController;
 import androidx.fragment.app.SpecialEffectsController;
 
-import app.base.BaseDialogFragment;
 import app.settings.ClapSettings;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -59,7 +57,6 @@ public final class ActionRunnable implements Runnable {
         Home2Activity activity = (Home2Activity) first;
         Integer count = (Integer) second;
         Integer interval = (Integer) third;
-        int marker = Home2Activity.initMarker;
         Intrinsics.checkNotNullParameter(activity, "this$0");
         final Intent intent = new Intent(activity, ClapFindPhoneService.class);
         // The platform can refuse a foreground start; a plain start is tried next, and a second
@@ -67,8 +64,6 @@ public final class ActionRunnable implements Runnable {
         try {
           activity.startForegroundService(intent);
         } catch (Exception e) {
-          int defaultValue = BaseDialogFragment.defaultValue;
-          int defaultValueAgain = BaseDialogFragment.defaultValue;
           e.getMessage();
           e.printStackTrace();
 
@@ -76,8 +71,6 @@ public final class ActionRunnable implements Runnable {
             activity.startService(intent);
           } catch (Exception retryError) {
             retryError.printStackTrace();
-            int retryValue = BaseDialogFragment.defaultValue;
-            int retryValueAgain = BaseDialogFragment.defaultValue;
             e.getMessage();
             break;
           }
@@ -90,7 +83,6 @@ public final class ActionRunnable implements Runnable {
           count = count + 1;
           // Preferences are created once and cached in a static field for later calls.
           if (ClapSettings.preferences == null) {
-            BaseApplication application = BaseApplication.instance;
             ClapSettings.preferences =
                 androidx.datastore.preferences.protobuf.SharedPrefsProvider.getSharedPreferences("clap_setting", 0);
           }

@@ -5,13 +5,11 @@ import android.content.SharedPreferences;
 import android.graphics.Rect;
 import android.view.View;
 
-import com.calvoria.phone.by.clap.findphone.lostphone.base.BaseApplication;
 import com.calvoria.phone.by.clap.findphone.lostphone.detect.ClapFindPhoneService;
 import com.calvoria.phone.by.clap.findphone.lostphone.ui.home.Home1Activity;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.TaskCompletionSource;
 import com.google.common.util.concurrent.ListenableFuture;
-import com.google.firebase.crashlytics.internal.common.Utils;
 import androidx.fragment.app.FragmentTransitionImpl;
 import androidx.room.QueryInterceptorDatabase;
 import androidx.room.QueryInterceptorProgram;
@@ -23,7 +21,6 @@ import processing.ProcessorState;
 import androidx.work.impl.model.WorkGenerationalId;
 import androidx.work.impl.model.WorkSpecKt;
 
-import app.base.BaseDialogFragment;
 import app.callback.ActionDispatcher;
 import app.settings.ClapSettings;
 import kotlin.jvm.internal.Intrinsics;
@@ -32,7 +29,6 @@ import java.util.List;
 import java.util.concurrent.Callable;
 import java.util.concurrent.ExecutionException;
 import java.util.concurrent.Executor;
-import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Future;
 
 /**
@@ -115,7 +111,6 @@ public final class TaskRunnable implements Runnable {
         Home1Activity activity = (Home1Activity) arg1;
         Integer count = (Integer) arg2;
         Integer interval = (Integer) arg3;
-        int marker = Home1Activity.initMarker;
         Intrinsics.checkNotNullParameter(activity, "this$0");
         final Intent intent = new Intent(activity, ClapFindPhoneService.class);
         // The platform can refuse a foreground start; a plain start is then tried, and its failure
@@ -123,8 +118,6 @@ public final class TaskRunnable implements Runnable {
         try {
           activity.startForegroundService(intent);
         } catch (Exception e) {
-          int defaultValue = BaseDialogFragment.defaultValue;
-          int defaultValueAgain = BaseDialogFragment.defaultValue;
           e.getMessage();
           e.printStackTrace();
 
@@ -132,8 +125,6 @@ public final class TaskRunnable implements Runnable {
             activity.startService(intent);
           } catch (Exception retryError) {
             retryError.printStackTrace();
-            int retryValue = BaseDialogFragment.defaultValue;
-            int retryValueAgain = BaseDialogFragment.defaultValue;
             e.getMessage();
             break;
           }
@@ -144,7 +135,6 @@ public final class TaskRunnable implements Runnable {
         if (count != null && interval != null) {
           count = count + 1;
           if (ClapSettings.preferences == null) {
-            BaseApplication application = BaseApplication.instance;
             ClapSettings.preferences =
                 androidx.datastore.preferences.protobuf.SharedPrefsProvider.getSharedPreferences("clap_setting", 0);
           }
@@ -169,7 +159,6 @@ public final class TaskRunnable implements Runnable {
         Executor executor = (Executor) arg2;
         TaskCompletionSource<Object> CompletionSource =
             (TaskCompletionSource<Object>) arg3;
-        ExecutorService executorService = Utils.a;
         // Any exception from call(), including a ClassCastException when the result is not a Task,
         // goes to CompletionSource.setException instead of out of run().
         try {

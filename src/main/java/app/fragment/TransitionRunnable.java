@@ -2,8 +2,6 @@ package app.fragment;
 
 import androidx.collection.ArrayMap;
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentTransition;
-import androidx.fragment.app.FragmentTransitionImpl;
 import androidx.fragment.app.SpecialEffectsController;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -32,7 +30,6 @@ public final class TransitionRunnable implements Runnable {
     Intrinsics.checkNotNullParameter(this.lastInViews, "$lastInViews");
     Fragment inFragment = inOperation.getFragment();
     Fragment outFragment = outOperation.getFragment();
-    FragmentTransitionImpl transition = FragmentTransition.PLATFORM_IMPL;
     Intrinsics.checkNotNullParameter(inFragment, "inFragment");
     Intrinsics.checkNotNullParameter(outFragment, "outFragment");
   }

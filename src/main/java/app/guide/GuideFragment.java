@@ -11,8 +11,6 @@ import com.calvoria.phone.by.clap.findphone.lostphone.R;
 
 /** The guide tab of MainActivity: the guide page of GuideActivity, without its back button. */
 public final class GuideFragment extends Fragment {
-    public static final int INITIAL_STATE = 0;
-
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.activity_guide, container, false);

@@ -27,10 +27,6 @@ import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 class HomeFragment :
     BaseDialogFragment<ViewBinding>() {
 
-    companion object {
-        const val DEFAULT_INT = 0
-    }
-
     var nativeAdsLoader: NativeAdsMod? = null
     var adContainer: FrameLayout? = null
     var loadingDialog: RateDialog? = null

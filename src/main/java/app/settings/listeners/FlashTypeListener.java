@@ -4,7 +4,6 @@ import android.content.SharedPreferences;
 import android.widget.RadioGroup;
 
 import com.calvoria.phone.by.clap.findphone.lostphone.R;
-import com.calvoria.phone.by.clap.findphone.lostphone.base.BaseApplication;
 import com.calvoria.phone.by.clap.findphone.lostphone.ui.advance.AdvanceSettingActivity;
 import com.calvoria.phone.by.clap.findphone.lostphone.worker.FlashCallWorker;
 
@@ -38,7 +37,6 @@ public final class FlashTypeListener implements RadioGroup.OnCheckedChangeListen
         switch (checkedId) {
             case R.id.mChxDefault: {
                 if (ClapSettings.preferences == null) {
-                    BaseApplication application = BaseApplication.instance;
                     ClapSettings.preferences = SharedPrefsProvider.getSharedPreferences("clap_setting", 0);
                 }
                 SharedPreferences sharedPreferences = ClapSettings.preferences;
@@ -54,7 +52,6 @@ public final class FlashTypeListener implements RadioGroup.OnCheckedChangeListen
             }
             case R.id.mChxDisco: {
                 if (ClapSettings.preferences == null) {
-                    BaseApplication application = BaseApplication.instance;
                     ClapSettings.preferences = SharedPrefsProvider.getSharedPreferences("clap_setting", 0);
                 }
                 SharedPreferences sharedPreferences = ClapSettings.preferences;
@@ -70,7 +67,6 @@ public final class FlashTypeListener implements RadioGroup.OnCheckedChangeListen
             }
             case R.id.mChxSOS: {
                 if (ClapSettings.preferences == null) {
-                    BaseApplication application = BaseApplication.instance;
                     ClapSettings.preferences = SharedPrefsProvider.getSharedPreferences("clap_setting", 0);
                 }
                 SharedPreferences sharedPreferences = ClapSettings.preferences;
@@ -90,7 +86,6 @@ public final class FlashTypeListener implements RadioGroup.OnCheckedChangeListen
         // The pattern is saved even when flashing is off; only the worker restart depends on the
         // flag.
         if (ClapSettings.preferences == null) {
-            BaseApplication application = BaseApplication.instance;
             ClapSettings.preferences = SharedPrefsProvider.getSharedPreferences("clap_setting", 0);
         }
         SharedPreferences sharedPreferences = ClapSettings.preferences;

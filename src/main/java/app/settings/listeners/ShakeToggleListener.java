@@ -3,8 +3,6 @@ package app.settings.listeners;
 import android.content.SharedPreferences;
 import android.widget.CompoundButton;
 
-import com.calvoria.phone.by.clap.findphone.lostphone.base.BaseApplication;
-
 import app.settings.ClapSettings;
 import androidx.datastore.preferences.protobuf.SharedPrefsProvider;
 
@@ -31,7 +29,6 @@ public final class ShakeToggleListener implements CompoundButton.OnCheckedChange
             case 0: {
                 // Fills the shared static preferences on first use, as the other listeners do.
                 if (ClapSettings.preferences == null) {
-                    BaseApplication application = BaseApplication.instance;
                     ClapSettings.preferences = SharedPrefsProvider.getSharedPreferences("clap_setting", 0);
                 }
                 SharedPreferences sharedPreferences = ClapSettings.preferences;
@@ -49,7 +46,6 @@ public final class ShakeToggleListener implements CompoundButton.OnCheckedChange
             }
             default: {
                 if (ClapSettings.preferences == null) {
-                    BaseApplication application = BaseApplication.instance;
                     ClapSettings.preferences = SharedPrefsProvider.getSharedPreferences("clap_setting", 0);
                 }
                 SharedPreferences sharedPreferences = ClapSettings.preferences;

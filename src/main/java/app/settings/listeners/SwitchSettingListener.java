@@ -3,8 +3,6 @@ package app.settings.listeners;
 import android.content.SharedPreferences;
 import android.widget.CompoundButton;
 
-import com.calvoria.phone.by.clap.findphone.lostphone.base.BaseApplication;
-
 import app.settings.ClapSettings;
 import androidx.datastore.preferences.protobuf.SharedPrefsProvider;
 
@@ -35,7 +33,6 @@ public final class SwitchSettingListener implements CompoundButton.OnCheckedChan
                 // Opens the preference file on first use. Every listener here fills the same
                 // static field, so whichever runs first creates it and the rest reuse it.
                 if (ClapSettings.preferences == null) {
-                    BaseApplication application = BaseApplication.instance;
                     ClapSettings.preferences = SharedPrefsProvider.getSharedPreferences("clap_setting", 0);
                 }
                 SharedPreferences sharedPreferences = ClapSettings.preferences;
@@ -58,7 +55,6 @@ public final class SwitchSettingListener implements CompoundButton.OnCheckedChan
             }
             case 1: {
                 if (ClapSettings.preferences == null) {
-                    BaseApplication application = BaseApplication.instance;
                     ClapSettings.preferences = SharedPrefsProvider.getSharedPreferences("clap_setting", 0);
                 }
                 SharedPreferences sharedPreferences = ClapSettings.preferences;
@@ -76,7 +72,6 @@ public final class SwitchSettingListener implements CompoundButton.OnCheckedChan
             }
             case 2: {
                 if (ClapSettings.preferences == null) {
-                    BaseApplication application = BaseApplication.instance;
                     ClapSettings.preferences = SharedPrefsProvider.getSharedPreferences("clap_setting", 0);
                 }
                 SharedPreferences sharedPreferences = ClapSettings.preferences;
@@ -94,7 +89,6 @@ public final class SwitchSettingListener implements CompoundButton.OnCheckedChan
             }
             case 3: {
                 if (ClapSettings.preferences == null) {
-                    BaseApplication application = BaseApplication.instance;
                     ClapSettings.preferences = SharedPrefsProvider.getSharedPreferences("clap_setting", 0);
                 }
                 SharedPreferences sharedPreferences = ClapSettings.preferences;
@@ -112,7 +106,6 @@ public final class SwitchSettingListener implements CompoundButton.OnCheckedChan
             }
             case 4: {
                 if (ClapSettings.preferences == null) {
-                    BaseApplication application = BaseApplication.instance;
                     ClapSettings.preferences = SharedPrefsProvider.getSharedPreferences("clap_setting", 0);
                 }
                 SharedPreferences sharedPreferences = ClapSettings.preferences;
@@ -130,7 +123,6 @@ public final class SwitchSettingListener implements CompoundButton.OnCheckedChan
             }
             case 5: {
                 if (ClapSettings.preferences == null) {
-                    BaseApplication application = BaseApplication.instance;
                     ClapSettings.preferences = SharedPrefsProvider.getSharedPreferences("clap_setting", 0);
                 }
                 SharedPreferences sharedPreferences = ClapSettings.preferences;
@@ -148,7 +140,6 @@ public final class SwitchSettingListener implements CompoundButton.OnCheckedChan
             }
             default: {
                 if (ClapSettings.preferences == null) {
-                    BaseApplication application = BaseApplication.instance;
                     ClapSettings.preferences = SharedPrefsProvider.getSharedPreferences("clap_setting", 0);
                 }
                 SharedPreferences sharedPreferences = ClapSettings.preferences;

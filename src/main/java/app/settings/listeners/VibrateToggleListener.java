@@ -3,8 +3,6 @@ package app.settings.listeners;
 import android.content.SharedPreferences;
 import android.widget.CompoundButton;
 
-import com.calvoria.phone.by.clap.findphone.lostphone.base.BaseApplication;
-
 import app.settings.ClapSettings;
 import androidx.datastore.preferences.protobuf.SharedPrefsProvider;
 
@@ -17,7 +15,6 @@ public final class VibrateToggleListener implements CompoundButton.OnCheckedChan
     public final void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
         SharedPreferences.Editor edit;
         if (ClapSettings.preferences == null) {
-            BaseApplication application = BaseApplication.instance;
             ClapSettings.preferences = SharedPrefsProvider.getSharedPreferences("clap_setting", 0);
         }
         SharedPreferences sharedPreferences = ClapSettings.preferences;

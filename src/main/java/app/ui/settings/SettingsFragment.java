@@ -23,7 +23,6 @@ import app.databinding.FragmentSettingBinding;
 import app.settings.ClapSettings;
 import utils.ViewUtils;
 import com.calvoria.phone.by.clap.findphone.lostphone.R;
-import com.calvoria.phone.by.clap.findphone.lostphone.base.BaseApplication;
 import com.calvoria.phone.by.clap.findphone.lostphone.widget.nativeads.NativeAdsMod;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 
@@ -32,7 +31,6 @@ import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
  * placement comes from remote config.
  */
 public final class SettingsFragment extends BaseDialogFragment {
-    public static final int INITIAL_STATE = 0;
     public NativeAdsMod nativeAds;
     public FrameLayout nativeAdContainer;
 
@@ -301,7 +299,6 @@ public final class SettingsFragment extends BaseDialogFragment {
                         // The preferences are opened lazily on the first change if ClapSettings
                         // has not opened them yet.
                         if (ClapSettings.preferences == null) {
-                            BaseApplication instance = BaseApplication.instance;
                             ClapSettings.preferences = androidx.datastore.preferences.protobuf.SharedPrefsProvider.getSharedPreferences("clap_setting", 0);
                         }
                         SharedPreferences sharedPreferences = ClapSettings.preferences;

@@ -7,7 +7,6 @@ import android.widget.LinearLayout;
 import binding.SoundDetailBinding;
 import app.settings.ClapSettings;
 
-import com.calvoria.phone.by.clap.findphone.lostphone.base.BaseApplication;
 import com.calvoria.phone.by.clap.findphone.lostphone.ui.detail.SoundDetailActivity;
 
 /**
@@ -20,10 +19,8 @@ public final class ActiveCheckedListener implements CompoundButton.OnCheckedChan
     @Override
     public final void onCheckedChanged(CompoundButton compoundButton, boolean z) {
         SharedPreferences.Editor editor;
-        int i = SoundDetailActivity.NO_FLAGS;
         SoundDetailActivity soundDetailActivity = this.activity;
         if (ClapSettings.preferences == null) {
-            BaseApplication baseApplication = BaseApplication.instance;
             ClapSettings.preferences = androidx.datastore.preferences.protobuf.SharedPrefsProvider.getSharedPreferences("clap_setting", 0);
         }
         SharedPreferences sharedPreferences = ClapSettings.preferences;

@@ -17,11 +17,9 @@ public final class ActivityFinisher implements InterstitialAdManager.AdCloseList
         SoundDetailActivity soundDetailActivity = this.activity;
         switch (i) {
             case 0:
-                int i2 = SoundDetailActivity.NO_FLAGS;
                 soundDetailActivity.finish();
                 return;
             default:
-                int i3 = SoundDetailActivity.NO_FLAGS;
                 soundDetailActivity.finish();
                 return;
         }

@@ -8,7 +8,6 @@ import app.base.BaseActivity;
 import binding.SoundDetailBinding;
 import app.settings.ClapSettings;
 
-import com.calvoria.phone.by.clap.findphone.lostphone.base.BaseApplication;
 import com.calvoria.phone.by.clap.findphone.lostphone.ui.detail.SoundDetailActivity;
 
 /**
@@ -29,7 +28,6 @@ public final class ControlClickListener implements View.OnClickListener {
         SoundDetailActivity soundDetailActivity = this.activity;
         switch (this.type) {
             case 0:
-                int i = SoundDetailActivity.NO_FLAGS;
                 // When an interstitial is due and the activity is not already finishing, finishing
                 // waits until ActivityFinisher runs on ad close. Otherwise the activity finishes
                 // at once.
@@ -40,9 +38,7 @@ public final class ControlClickListener implements View.OnClickListener {
                 soundDetailActivity.finish();
                 return;
             case 1:
-                int i2 = SoundDetailActivity.NO_FLAGS;
                 if (ClapSettings.preferences == null) {
-                    BaseApplication baseApplication = BaseApplication.instance;
                     ClapSettings.preferences = androidx.datastore.preferences.protobuf.SharedPrefsProvider.getSharedPreferences("clap_setting", 0);
                 }
                 SharedPreferences sharedPreferences = ClapSettings.preferences;
@@ -61,7 +57,6 @@ public final class ControlClickListener implements View.OnClickListener {
                 soundDetailActivity.updateDurationButtons();
                 return;
             default:
-                int i3 = SoundDetailActivity.NO_FLAGS;
                 // Ignored until a sound is selected. The timer is cancelled before stopping, so it
                 // cannot tick after the sound ends.
                 if (soundDetailActivity.soundItem != null) {

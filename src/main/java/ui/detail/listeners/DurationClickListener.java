@@ -7,7 +7,6 @@ import android.view.View;
 import binding.SoundDetailBinding;
 import app.settings.ClapSettings;
 
-import com.calvoria.phone.by.clap.findphone.lostphone.base.BaseApplication;
 import com.calvoria.phone.by.clap.findphone.lostphone.ui.detail.SoundDetailActivity;
 
 /**
@@ -24,9 +23,7 @@ public final class DurationClickListener implements View.OnClickListener {
         SharedPreferences.Editor editor = null;
         switch (i) {
             case 0:
-                int i2 = SoundDetailActivity.NO_FLAGS;
                 if (ClapSettings.preferences == null) {
-                    BaseApplication baseApplication = BaseApplication.instance;
                     ClapSettings.preferences = androidx.datastore.preferences.protobuf.SharedPrefsProvider.getSharedPreferences("clap_setting", 0);
                 }
                 SharedPreferences sharedPreferences = ClapSettings.preferences;
@@ -44,9 +41,7 @@ public final class DurationClickListener implements View.OnClickListener {
                 soundDetailActivity.updateDurationButtons();
                 return;
             case 1:
-                int i3 = SoundDetailActivity.NO_FLAGS;
                 if (ClapSettings.preferences == null) {
-                    BaseApplication baseApplication2 = BaseApplication.instance;
                     ClapSettings.preferences = androidx.datastore.preferences.protobuf.SharedPrefsProvider.getSharedPreferences("clap_setting", 0);
                 }
                 SharedPreferences sharedPreferences2 = ClapSettings.preferences;
@@ -62,7 +57,6 @@ public final class DurationClickListener implements View.OnClickListener {
                 soundDetailActivity.updateDurationButtons();
                 return;
             default:
-                int i4 = SoundDetailActivity.NO_FLAGS;
                 // Starts only when the pause button is not VISIBLE (0), so a tap during playback
                 // does nothing. This checks button state rather than whether a sound is selected.
                 if (((SoundDetailBinding) soundDetailActivity.getBinding()).mImgStop.getVisibility() != 0) {

@@ -2,8 +2,6 @@ package ui.detail.listeners;
 
 import android.view.View;
 
-import app.base.BaseDialogFragment;
-
 import com.facebook.shimmer.ShimmerFrameLayout;
 import com.calvoria.phone.by.clap.findphone.lostphone.R;
 import com.calvoria.phone.by.clap.findphone.lostphone.ui.detail.SoundDetailActivity;
@@ -30,7 +28,6 @@ public final class NativeAdListener implements NativeAdsMod.AdCallback {
         // up space.
         if (!soundDetailActivity.isFinishing()) {
             View findViewById = soundDetailActivity.findViewById(R.id.mShimmerFrameLayout);
-            int i = BaseDialogFragment.DEFAULT_FLAG;
             ((ShimmerFrameLayout) findViewById).setVisibility(8);
         }
     }

@@ -9,7 +9,6 @@ import binding.SoundDetailBinding;
 import worker.ClapPollingTask;
 import app.settings.ClapSettings;
 
-import com.calvoria.phone.by.clap.findphone.lostphone.base.BaseApplication;
 import com.calvoria.phone.by.clap.findphone.lostphone.ui.detail.SoundDetailActivity;
 
 /**
@@ -27,7 +26,6 @@ public final class TimerClickListener implements View.OnClickListener {
         SharedPreferences.Editor editor = null;
         switch (i) {
             case 0:
-                int i2 = SoundDetailActivity.NO_FLAGS;
                 Dialog dialog = soundDetailActivity.volumeDialog;
                 // Skipped while the activity is finishing, so no dialog is shown on a closing
                 // window.
@@ -49,11 +47,9 @@ public final class TimerClickListener implements View.OnClickListener {
                     return;
                 }
             case 1:
-                int i3 = SoundDetailActivity.NO_FLAGS;
                 // The clap_setting preferences are opened on first use and cached in
                 // ClapSettings.preferences.
                 if (ClapSettings.preferences == null) {
-                    BaseApplication baseApplication = BaseApplication.instance;
                     ClapSettings.preferences = androidx.datastore.preferences.protobuf.SharedPrefsProvider.getSharedPreferences("clap_setting", 0);
                 }
                 SharedPreferences sharedPreferences = ClapSettings.preferences;
@@ -72,9 +68,7 @@ public final class TimerClickListener implements View.OnClickListener {
                 soundDetailActivity.updateDurationButtons();
                 return;
             case 2:
-                int i4 = SoundDetailActivity.NO_FLAGS;
                 if (ClapSettings.preferences == null) {
-                    BaseApplication baseApplication2 = BaseApplication.instance;
                     ClapSettings.preferences = androidx.datastore.preferences.protobuf.SharedPrefsProvider.getSharedPreferences("clap_setting", 0);
                 }
                 SharedPreferences sharedPreferences2 = ClapSettings.preferences;
@@ -90,7 +84,6 @@ public final class TimerClickListener implements View.OnClickListener {
                 soundDetailActivity.updateDurationButtons();
                 return;
             default:
-                int i5 = SoundDetailActivity.NO_FLAGS;
                 // Does nothing until a sound is selected. The old timer is cancelled first, so
                 // only one countdown runs.
                 if (soundDetailActivity.soundItem != null) {

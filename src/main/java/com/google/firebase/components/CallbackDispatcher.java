@@ -12,7 +12,6 @@ import app.ads2.InterstitialAdManager;
 
 import androidx.activity.result.ActivityResultCallback;
 
-import com.calvoria.phone.by.clap.findphone.lostphone.base.BaseApplication;
 import com.calvoria.phone.by.clap.findphone.lostphone.ui.detail.SoundDetailActivity;
 import com.calvoria.phone.by.clap.findphone.lostphone.ui.flash.FlashSettingActivity;
 import com.calvoria.phone.by.clap.findphone.lostphone.ui.home.Home1Activity;
@@ -42,7 +41,6 @@ import com.google.firebase.crashlytics.CrashlyticsRegistrar;
 import com.google.firebase.crashlytics.internal.CrashlyticsRemoteConfigListener;
 import com.google.firebase.crashlytics.internal.Logger;
 import com.google.firebase.crashlytics.internal.analytics.AnalyticsEventLogger;
-import com.google.firebase.crashlytics.internal.common.Utils;
 import com.google.firebase.inject.Deferred;
 import com.google.firebase.inject.Provider;
 import com.google.firebase.remoteconfig.internal.ConfigContainer;
@@ -78,7 +76,6 @@ import app.ui.settings.SettingsFragment;
 import androidx.core.os.CancellationSignal;
 
 import java.util.Iterator;
-import java.util.concurrent.ExecutorService;
 
 /**
  * One class serving many callback interfaces; kind selects the behaviour where a method has several,
@@ -108,7 +105,6 @@ public final class CallbackDispatcher implements ComponentFactory, CancellationS
     SessionEvent sessionEvent = (SessionEvent) obj;
     // The session event is encoded to a string first, then turned into bytes with the charset from
     // Charsets.UTF_8.
-    int gdtValue = EventGDTLogger.b;
     eventGDTLogger.getClass();
     SessionEvents.a.getClass();
     String encoded = SessionEvents.b.b(sessionEvent);
@@ -136,19 +132,16 @@ public final class CallbackDispatcher implements ComponentFactory, CancellationS
         return;
       case 5:
         FlashSettingActivity flashSettingActivity = (FlashSettingActivity) obj;
-        int flashDefault = FlashSettingActivity.DEFAULT_MODE3;
         Intrinsics.checkNotNullParameter(flashSettingActivity, "this$0");
         flashSettingActivity.finish();
         return;
       case 6:
         Home1Activity home1Activity = (Home1Activity) obj;
-        int homeDefault = Home1Activity.ZERO;
         Intrinsics.checkNotNullParameter(home1Activity, "this$0");
         Intent intent = new Intent(home1Activity, SoundListActivity.class);
         // Preferences are created lazily; once set, the stored instance is reused by every later
         // caller.
         if (ClapSettings.preferences == null) {
-          BaseApplication baseApplication = BaseApplication.instance;
           ClapSettings.preferences = androidx.datastore.preferences.protobuf.SharedPrefsProvider.getSharedPreferences("clap_setting", 0);
         }
         SharedPreferences sharedPreferences = ClapSettings.preferences;
@@ -159,13 +152,11 @@ public final class CallbackDispatcher implements ComponentFactory, CancellationS
         return;
       case 7:
         HomeFragment homeFragment = (HomeFragment) obj;
-        int homeFragmentDefault = HomeFragment.DEFAULT_INT;
         Intrinsics.checkNotNullParameter(homeFragment, "this$0");
         homeFragment.startActivity(new Intent(homeFragment.requireContext(), SoundActivity.class));
         return;
       case 8:
         LanguageActivity languageActivity = (LanguageActivity) obj;
-        int languageDefault = LanguageActivity.DEFAULT_POSITION;
         Intrinsics.checkNotNullParameter(languageActivity, "this$0");
         // Only the first selected language is applied; the loop stops after it.
         Iterator it = languageActivity.languages.iterator();
@@ -177,7 +168,6 @@ public final class CallbackDispatcher implements ComponentFactory, CancellationS
           if (Intrinsics.areEqual(languageItem.selected, Boolean.TRUE)) {
             LocaleUtils.setLanguage(languageActivity, languageItem.code);
             if (ClapSettings.preferences == null) {
-              BaseApplication baseApplication2 = BaseApplication.instance;
               ClapSettings.preferences = androidx.datastore.preferences.protobuf.SharedPrefsProvider.getSharedPreferences("clap_setting", 0);
             }
             SharedPreferences sharedPreferences2 = ClapSettings.preferences;
@@ -212,38 +202,32 @@ public final class CallbackDispatcher implements ComponentFactory, CancellationS
         return;
       case 10:
         LanguageHomeActivity languageHomeActivity = (LanguageHomeActivity) obj;
-        int languageHomeMode = LanguageHomeActivity.mode;
         Intrinsics.checkNotNullParameter(languageHomeActivity, "this$0");
         languageHomeActivity.finish();
         return;
       case 11:
         LanguageActivityV2 languageActivityV2 = (LanguageActivityV2) obj;
-        int languageV2Default = LanguageActivityV2.DEFAULT_POSITION;
         Intrinsics.checkNotNullParameter(languageActivityV2, "this$0");
         languageActivityV2.startActivity(new Intent(languageActivityV2, TutorialActivity.class));
         languageActivityV2.finish();
         return;
       case 12:
         SettingsFragment settingsFragment = (SettingsFragment) obj;
-        int settingsState = SettingsFragment.INITIAL_STATE;
         Intrinsics.checkNotNullParameter(settingsFragment, "this$0");
         settingsFragment.startActivity(new Intent(settingsFragment.requireContext(), LanguageHomeActivity.class));
         return;
       case 13:
         Activity activity = (SoundListActivity) obj;
-        int soundListFlag = SoundListActivity.DEFAULT_FLAG;
         Intrinsics.checkNotNullParameter(activity, "this$0");
         activity.finish();
         return;
       case 14:
         Activity activity2 = (ActionStopActivity) obj;
-        int actionStopCode = ActionStopActivity.requestCode;
         Intrinsics.checkNotNullParameter(activity2, "this$0");
         activity2.finish();
         return;
       case 15:
         Activity activity3 = (SuccessActivity) obj;
-        int successCode = SuccessActivity.requestCode;
         Intrinsics.checkNotNullParameter(activity3, "this$0");
         // -1 is Activity.RESULT_OK; the activity's own intent is returned as the result data.
         activity3.setResult(-1, activity3.getIntent());
@@ -251,7 +235,6 @@ public final class CallbackDispatcher implements ComponentFactory, CancellationS
         return;
       default:
         Activity activity4 = (VibrationSettingActivity) obj;
-        int vibrationType = VibrationSettingActivity.DEFAULT_VIBRATION_TYPE;
         Intrinsics.checkNotNullParameter(activity4, "this$0");
         activity4.finish();
         return;
@@ -287,7 +270,6 @@ public final class CallbackDispatcher implements ComponentFactory, CancellationS
   @Override // com.google.android.gms.tasks.Continuation
   public Object then(Task task) {
     TaskCompletionSource taskCompletionSource = (TaskCompletionSource) this.target;
-    ExecutorService executorService = Utils.a;
     // If the task failed without an exception, nothing is set on the completion source.
     if (task.isSuccessful()) {
       taskCompletionSource.trySetResult(task.getResult());

@@ -120,7 +120,6 @@ class ClapFindPhoneService : Service(), AlarmController, SensorEventListener {
                 // Released by its timeout after two minutes.
                 wl.acquire(2 * 60 * 1000L)
             } catch (e: Exception) {
-                e.message
             }
         }
         if (ClapSettings.getBoolean("vibrate_active") == true) {
@@ -183,7 +182,6 @@ class ClapFindPhoneService : Service(), AlarmController, SensorEventListener {
                     mediaPlayer?.start()
                 }
             } catch (e: Exception) {
-                e.message
                 e.printStackTrace()
             }
         }
@@ -220,8 +218,6 @@ class ClapFindPhoneService : Service(), AlarmController, SensorEventListener {
 								helper.notificationManager.notify(helper.notificationId.toInt(), this.build().build())
 							} catch (e: ClassNotFoundException) {
 								e.printStackTrace()
-								NotificationHelper.DEFAULT_ID
-								e.message
 							}
 						}
 				}
@@ -249,7 +245,6 @@ class ClapFindPhoneService : Service(), AlarmController, SensorEventListener {
 							contentResolver.openInputStream(soundUri)
 								?.close() != null
 						} catch (e: Exception) {
-							e.message
 							false
 						}
 					}
@@ -280,7 +275,6 @@ class ClapFindPhoneService : Service(), AlarmController, SensorEventListener {
 			// prepare() blocks, which is why onCreate calls prepareSound on the IO scope.
 			mediaPlayer?.prepare()
 		} catch (e: Exception) {
-			e.message
 			e.printStackTrace()
 		}
 	}
@@ -304,11 +298,8 @@ class ClapFindPhoneService : Service(), AlarmController, SensorEventListener {
 					}
 				}
 			} catch (e: CameraAccessException) {
-				e.message
 			} catch (e: IllegalArgumentException) {
-				e.message
 			} catch (e: ArrayIndexOutOfBoundsException) {
-				e.message
 			}
 		}
 
@@ -322,7 +313,6 @@ class ClapFindPhoneService : Service(), AlarmController, SensorEventListener {
 				}
 			}
 		} catch (e: Exception) {
-			e.message
 			e.printStackTrace()
 		}
 		vibrator?.cancel()

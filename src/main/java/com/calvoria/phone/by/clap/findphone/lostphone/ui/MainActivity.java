@@ -140,7 +140,6 @@ public final class MainActivity extends BaseActivity {
                                 dialog2.show();
                             }
                         } catch (Exception e) {
-                            int i = BaseActivity.DEFAULT_MODE;
                             e.getMessage();
                         }
                     }
@@ -200,7 +199,6 @@ public final class MainActivity extends BaseActivity {
 
         AppCompatTextView selectedTextView;
         if (tab == 0) {
-            int i = HomeFragment.DEFAULT_INT;
             String string = getString(R.string.string_home);
             Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.string_home)");
             HomeFragment homeFragment = new HomeFragment();
@@ -216,7 +214,6 @@ public final class MainActivity extends BaseActivity {
             selectedTextView = ((ActivityMainBinding) getMBinding()).mViewMenu.mTvTabHome;
             Intrinsics.checkNotNullExpressionValue(selectedTextView, "mBinding.mViewMenu.mTvTabHome");
         } else if (tab == 1) {
-            int i2 = GuideFragment.INITIAL_STATE;
             String string2 = getString(R.string.string_guide);
             Intrinsics.checkNotNullExpressionValue(string2, "getString(R.string.string_guide)");
             GuideFragment guideFragment = new GuideFragment();
@@ -237,7 +234,6 @@ public final class MainActivity extends BaseActivity {
             // to 2.
             return;
         } else {
-            int i3 = SettingsFragment.INITIAL_STATE;
             String string3 = getString(R.string.string_home_tab_setting);
             Intrinsics.checkNotNullExpressionValue(string3, "getString(R.string.string_home_tab_setting)");
             SettingsFragment settingsFragment = new SettingsFragment();

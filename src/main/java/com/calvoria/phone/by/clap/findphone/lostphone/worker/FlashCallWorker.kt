@@ -37,12 +37,10 @@ class FlashCallWorker(context: Context, params: WorkerParameters) : Worker(conte
                 }
             }
         } catch (e: Exception) {
-            e.message
         } finally {
             try {
                 cameraManager.setTorchMode(cameraId, false)
             } catch (e: Exception) {
-                e.message
             }
         }
         return Result.success()

@@ -248,11 +248,8 @@ class AdvanceSettingActivity : BaseActivity<AdvanceSettingBinding>() {
                     }
                 }
             } catch (e: CameraAccessException) {
-                e.message
             } catch (e: IllegalArgumentException) {
-                e.message
             } catch (e: ArrayIndexOutOfBoundsException) {
-                e.message
             }
         }
     }

@@ -150,7 +150,6 @@ class SoundDetailActivity : BaseActivity<SoundDetailBinding>() {
 
         binding.mSeekBarVolume.setOnSeekBarChangeListener(object : SeekBar.OnSeekBarChangeListener {
             override fun onProgressChanged(seekBar: SeekBar?, progress: Int, fromUser: Boolean) {
-                DEFAULT_MODE
             }
             override fun onStartTrackingTouch(seekBar: SeekBar?) {}
             override fun onStopTrackingTouch(seekBar: SeekBar?) {
@@ -168,7 +167,6 @@ class SoundDetailActivity : BaseActivity<SoundDetailBinding>() {
                     val editor = ClapSettings.preferences?.edit()
                     editor?.putInt("sound_volume", newVolume)
                     editor?.apply()
-                    DEFAULT_MODE
                     try {
                         // Only a player that is already playing is started again. A stopped or
                         // unprepared player is left alone.
@@ -178,8 +176,6 @@ class SoundDetailActivity : BaseActivity<SoundDetailBinding>() {
                             }
                         }
                     } catch (e: Exception) {
-                        DEFAULT_MODE
-                        e.message
                         e.printStackTrace()
                     }
                 }
@@ -283,8 +279,6 @@ class SoundDetailActivity : BaseActivity<SoundDetailBinding>() {
             mediaPlayer?.setVolume(1.0f, 1.0f)
             mediaPlayer?.prepare()
         } catch (e: Exception) {
-            ClapFindPhoneService.DEFAULT_INT
-            e.message
             e.printStackTrace()
         }
     }
@@ -310,8 +304,6 @@ class SoundDetailActivity : BaseActivity<SoundDetailBinding>() {
                         mediaPlayer?.start()
                     }
                 } catch (e: Exception) {
-                    ClapFindPhoneService.DEFAULT_INT
-                    e.message
                     e.printStackTrace()
                 }
 
@@ -324,14 +316,11 @@ class SoundDetailActivity : BaseActivity<SoundDetailBinding>() {
                             action = "action_stop_clap"
                         }
                         sendBroadcast(intent)
-                        DEFAULT_MODE
                     }
 
                     // When time runs out, the sound stops and the start/stop buttons return to
                     // their idle state.
                     override fun onFinish() {
-                        DEFAULT_MODE
-                        NO_FLAGS
                         stopSound()
                         binding.mImgStart.visibility = View.VISIBLE
                         binding.mImgStop.visibility = View.INVISIBLE
@@ -356,8 +345,6 @@ class SoundDetailActivity : BaseActivity<SoundDetailBinding>() {
                 }
             }
         } catch (e: Exception) {
-            ClapFindPhoneService.DEFAULT_INT
-            e.message
             e.printStackTrace()
         }
     }
@@ -380,8 +367,6 @@ class SoundDetailActivity : BaseActivity<SoundDetailBinding>() {
                     ClapSettings.setString("sound_name", file.name)
                     ClapSettings.setString("sound_selected", item.name.toString())
                 } catch (e: Exception) {
-                    DEFAULT_MODE
-                    e.message
                     e.printStackTrace()
                 }
             }
@@ -392,8 +377,6 @@ class SoundDetailActivity : BaseActivity<SoundDetailBinding>() {
                 Thread.sleep(2000)
             } catch (e: InterruptedException) {
                 e.printStackTrace()
-                DEFAULT_MODE
-                e.message
             }
         }
         override fun run() {
@@ -488,7 +471,6 @@ class SoundDetailActivity : BaseActivity<SoundDetailBinding>() {
                     setStroke(2, Color.parseColor(getAdsStrokeColor()))
                 })
             } catch (e: Exception) {
-                e.message
             }
             // The ad is requested only when a network is available. Otherwise the empty layout
             // stays in place.
@@ -600,8 +582,4 @@ class SoundDetailActivity : BaseActivity<SoundDetailBinding>() {
 
     /** The volume callback that VolumeObserver takes. */
     interface VolumeChangeListener : VolumeCallback
-
-    companion object {
-        const val NO_FLAGS = 0
-    }
 }

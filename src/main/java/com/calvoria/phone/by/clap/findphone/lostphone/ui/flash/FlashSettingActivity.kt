@@ -180,7 +180,6 @@ class FlashSettingActivity : BaseActivity<ViewBinding>() {
                 gradientDrawable.setStroke(2, Color.parseColor(BaseActivity.getAdsStrokeColor()))
                 nativeAdContainer?.background = gradientDrawable
             } catch (ex: Exception) {
-                ex.message
             }
             if (ViewUtils.canShowAds(this)) {
                 nativeAds?.loadAd(getString(R.string.g_native), AdLoadCallback(this))
@@ -209,7 +208,6 @@ class FlashSettingActivity : BaseActivity<ViewBinding>() {
 
         // Tải trạng thái
         if (ClapSettings.preferences == null) {
-            BaseApplication.instance
             // The shared "clap_setting" preferences are created on first use; every reader repeats
             // this null check before touching them.
             ClapSettings.preferences = SharedPrefsProvider.getSharedPreferences("clap_setting", 0)
@@ -240,7 +238,6 @@ class FlashSettingActivity : BaseActivity<ViewBinding>() {
 
         // Lưu trạng thái
         if (ClapSettings.preferences == null) {
-            BaseApplication.instance
             ClapSettings.preferences = SharedPrefsProvider.getSharedPreferences("clap_setting", 0)
         }
         val preferences = ClapSettings.preferences
@@ -293,7 +290,6 @@ class FlashSettingActivity : BaseActivity<ViewBinding>() {
      */
     fun scheduleFlashWorker() {
         if (ClapSettings.preferences == null) {
-            BaseApplication.instance
             ClapSettings.preferences = SharedPrefsProvider.getSharedPreferences("clap_setting", 0)
         }
         val isEnabled = ClapSettings.preferences?.getBoolean("flash_active", true) == true
@@ -341,11 +337,8 @@ class FlashSettingActivity : BaseActivity<ViewBinding>() {
                     }
                 }
             } catch (e: CameraAccessException) {
-                e.message
             } catch (ex: IllegalArgumentException) {
-                ex.message
             } catch (ex: ArrayIndexOutOfBoundsException) {
-                ex.message
             }
         }
     }
@@ -392,7 +385,6 @@ class FlashSettingActivity : BaseActivity<ViewBinding>() {
 
             // Lưu trạng thái
             if (ClapSettings.preferences == null) {
-                BaseApplication.instance
                 ClapSettings.preferences = SharedPrefsProvider.getSharedPreferences("clap_setting", 0)
             }
             ClapSettings.preferences?.edit()?.putInt("flash_type", value)?.apply()
@@ -402,9 +394,6 @@ class FlashSettingActivity : BaseActivity<ViewBinding>() {
                 Thread.sleep(2000L)
             } catch (e: InterruptedException) {
                 e.printStackTrace()
-                BaseActivity.MODE
-                BaseActivity.MODE
-                e.message
             }
         }
 
@@ -420,9 +409,5 @@ class FlashSettingActivity : BaseActivity<ViewBinding>() {
                 }
             }
         }
-    }
-
-    companion object {
-        const val DEFAULT_MODE3 = 0
     }
 }

@@ -21,12 +21,6 @@ import utils.ViewUtils;
 import com.calvoria.phone.by.clap.findphone.lostphone.R;
 
 public final class GuideActivity extends BaseActivity {
-    public static final int NO_FLAG;
-
-    static {
-        NO_FLAG = 0;
-    }
-
     // Inflates the layout and fails if any required view is missing.
     @Override
     public final ViewBinding createBinding() {

@@ -98,7 +98,6 @@ class Home1Activity : BaseActivity<Home1Binding>() {
                 }
                 adContainer?.background = bg
             } catch (e: Exception) {
-                e.message
             }
             // The native ad is requested only while a network connection is available.
             if (ViewUtils.isNetworkAvailable(this)) {
@@ -134,7 +133,6 @@ class Home1Activity : BaseActivity<Home1Binding>() {
             try {
                 rateDialog?.show()
             } catch (e: Exception) {
-                e.message
             }
         }
 
@@ -160,7 +158,6 @@ class Home1Activity : BaseActivity<Home1Binding>() {
                             exitDialog!!.show()
                         }
                     } catch (e: Exception) {
-                        e.message
                     }
                 }
             }
@@ -352,9 +349,6 @@ class Home1Activity : BaseActivity<Home1Binding>() {
     }
 
     companion object {
-        const val ZERO = 0
-        const val DEFAULT_FLAG = 0
-        const val initMarker = 0
         /**
          * Each CustomSound child is bound to the entry at its own child index, so the list needs
          * at least as many entries as the row has children.

@@ -82,9 +82,6 @@ import utils.ViewUtils;
 import androidx.viewbinding.ViewBinding;
 
 public final class Home2Activity extends BaseActivity {
-    public static final int DEFAULT_FLAG;
-    public static final int initMarker = 0;
-
     public PermissionHelper cameraPermission;
     public FrameLayout adContainer;
 
@@ -710,9 +707,5 @@ public final class Home2Activity extends BaseActivity {
             }
 
         }
-    }
-
-    static {
-        DEFAULT_FLAG = 0;
     }
 }

@@ -32,8 +32,6 @@ import java.util.Locale;
 
 public final class LanguageActivity extends BaseActivity {
 
-    public static final int DEFAULT_POSITION;
-
     public RecyclerView recyclerView;
     public NativeAdsMod nativeAdsView;
     public LanguageActivity.LanguageLoadTask loadTask;
@@ -184,10 +182,6 @@ public final class LanguageActivity extends BaseActivity {
         }
 
         super.onDestroy();
-    }
-
-    static {
-        DEFAULT_POSITION = 0;
     }
 
     public static final class LanguageLoadTask extends AsyncTaskBase {

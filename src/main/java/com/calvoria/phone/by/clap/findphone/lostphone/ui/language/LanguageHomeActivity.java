@@ -50,8 +50,6 @@ import java.util.Locale;
  * native ad above the list, then saves the choice.
  */
 public final class LanguageHomeActivity extends BaseActivity {
-  public static final int mode = 0;
-
   public final ArrayList<LanguageItem> languages = new ArrayList<>();
   public NativeAdsMod nativeAds;
   public FrameLayout adContainer;

@@ -36,7 +36,6 @@ import listener.NotificationSwitchListener;
  */
 public final class PermissionActivity extends BaseActivity {
 
-    public static final int PERMISSION_REQUEST_CODE = 0;
     public NativeAdsMod nativeAds;
     public FrameLayout adContainer;
     public PermissionHelper permissionHelper;

@@ -17,7 +17,6 @@ import binding.PlayBinding;
 import databinding.ToolbarBinding;
 
 import com.calvoria.phone.by.clap.findphone.lostphone.R;
-import com.calvoria.phone.by.clap.findphone.lostphone.base.BaseApplication;
 
 import utils.ViewUtils;
 
@@ -75,7 +74,6 @@ public final class PlayActivity extends BaseActivity {
     public final void setupAds() {
         // The shared preferences are created on first use here if nothing has set them yet.
         if (ClapSettings.preferences == null) {
-            BaseApplication application = BaseApplication.instance;
             ClapSettings.preferences = SharedPrefsProvider.getSharedPreferences("clap_setting", 0);
         }
         SharedPreferences preferences = ClapSettings.preferences;

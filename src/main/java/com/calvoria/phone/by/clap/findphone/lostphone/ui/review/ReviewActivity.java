@@ -34,7 +34,6 @@ import androidx.viewbinding.ViewBinding;
  * in mNativeAdContainer. The dismiss callback it implements closes the screen.
  */
 public final class ReviewActivity extends BaseActivity implements ReviewCallback {
-    public static final int requestCode = 0;
     public FrameLayout adContainer;
     public NativeAdsMod nativeAdsMod;
 

@@ -8,8 +8,6 @@ import androidx.datastore.preferences.protobuf.SharedPrefsProvider;
 import databinding.SettingBinding;
 import app.settings.ClapSettings;
 
-import com.calvoria.phone.by.clap.findphone.lostphone.base.BaseApplication;
-
 /**
  * Saves each seek bar position as number_of_claps and shows it in the count text.
  */
@@ -24,7 +22,6 @@ public final class ClapCountListener implements SeekBar.OnSeekBarChangeListener 
     public final void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
         // Preferences are created on the first change if nothing has set them yet.
         if (ClapSettings.preferences == null) {
-            BaseApplication application = BaseApplication.instance;
             ClapSettings.preferences = SharedPrefsProvider.getSharedPreferences("clap_setting", 0);
         }
         SharedPreferences prefs = ClapSettings.preferences;

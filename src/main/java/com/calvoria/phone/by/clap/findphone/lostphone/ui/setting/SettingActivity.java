@@ -26,8 +26,6 @@ import androidx.viewbinding.ViewBinding;
  * plus a seek bar for the number of claps.
  */
 public final class SettingActivity extends BaseActivity {
-    public static final int REQUEST_NONE = 0;
-
     // Binds the layout's views and reports the first required view that is missing
     @Override
     public final ViewBinding createBinding() {

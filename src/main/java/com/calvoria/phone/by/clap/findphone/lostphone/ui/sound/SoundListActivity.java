@@ -49,7 +49,6 @@ public final class SoundListActivity extends BaseActivity {
     public FrameLayout adContainer;
     public NativeAdsMod adView3;
     public String selectedSound = "";
-    public static final int DEFAULT_FLAG = 0;
 
 
     @Override

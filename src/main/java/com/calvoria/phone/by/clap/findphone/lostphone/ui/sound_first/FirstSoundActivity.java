@@ -33,8 +33,6 @@ import java.util.ArrayList;
 
 public final class FirstSoundActivity extends BaseActivity {
 
-    public static final int requestCode = 0;
-
     public final ArrayList sounds = new ArrayList<>();
 
     /**

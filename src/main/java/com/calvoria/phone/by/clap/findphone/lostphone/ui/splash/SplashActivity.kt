@@ -270,7 +270,6 @@ class SplashActivity : BaseActivity<ActivitySplashBinding>() {
                     progressBar?.progress = progress
                 }
             } catch(e: Exception) {
-                e.message
             } finally {
                 // Rescheduling happens in finally, so an exception thrown during the update does
                 // not stop the ticker.
@@ -308,8 +307,6 @@ class SplashActivity : BaseActivity<ActivitySplashBinding>() {
 
 
     companion object {
-        const val STATE_IDLE: Int = 0
-
         @JvmStatic
         fun isAppRunning(activity: SplashActivity): Boolean {
             // Returns true only when this package's process has importance 100, which is

@@ -26,8 +26,6 @@ import utils.ViewUtils;
 
 public final class ActionStopActivity extends BaseActivity {
 
-    public static final int requestCode = 0;
-
     public ActionStopActivity() {
     }
 

@@ -32,8 +32,6 @@ import androidx.core.view.WindowInsetsControllerCompat;
 
 public final class StopActivity extends BaseActivity {
 
-    public static final int requestCode = 0;
-
     public final BroadcastReceiver finishReceiver = new BroadcastReceiver() {
         @Override
         public final void onReceive(Context context, Intent intent) {

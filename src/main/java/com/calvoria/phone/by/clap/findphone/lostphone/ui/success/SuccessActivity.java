@@ -38,7 +38,6 @@ import utils.ViewUtils;
  */
 public final class SuccessActivity extends BaseActivity {
 
-    public static final int requestCode = 0;
     public FrameLayout adContainer;
     public NativeAdsMod nativeAd;
 

@@ -40,7 +40,6 @@ public final class TutorialActivity extends BaseActivity {
      * stay in step.
      */
     public final ArrayList slides = new ArrayList();
-    public static final int requestCode = 0;
     public FrameLayout adContainer;
     public NativeAdsMod nativeAd;
 

@@ -145,7 +145,6 @@ class VibrationSettingActivity :
                 }
                 adContainer?.background = drawable
             } catch (e: Exception) {
-                e.message
             }
             if (ViewUtils.isConnected(this)) {
                 adsView?.loadAd(getString(R.string.g_native), AdLoadListener(this@VibrationSettingActivity))
@@ -381,7 +380,6 @@ class VibrationSettingActivity :
                 Thread.sleep(2000)
             } catch (e: InterruptedException) {
                 e.printStackTrace()
-                e.message
             }
         }
 

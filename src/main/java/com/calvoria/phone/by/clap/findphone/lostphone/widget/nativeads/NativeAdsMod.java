@@ -18,8 +18,6 @@ import com.google.android.gms.ads.nativead.NativeAd;
  * caller whether an ad came.
  */
 public final class NativeAdsMod extends FrameLayout {
-    public static final int REQUEST_ID = 0;
-
     public NativeAd nativeAd;
     public int layoutId = R.layout.view_native_ad;
 

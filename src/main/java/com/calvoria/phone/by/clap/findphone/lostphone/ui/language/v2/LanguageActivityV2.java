@@ -37,8 +37,6 @@ import kotlin.text.StringsKt;
 import utils.ViewUtils;
 
 public final class LanguageActivityV2 extends BaseActivity {
-    public static final int DEFAULT_POSITION = 0;
-
     public LinearLayoutManager layoutManager;
     public NativeAdsMod nativeAds;
     public LanguageLoadTask languageTask;

@@ -42,7 +42,6 @@ import java.util.Locale;
  */
 public final class LanguageHomeV2Activity extends BaseActivity {
 
-    public static final int DEFAULT_MODE2 = 0;
     public final ArrayList languages = new ArrayList();
     public RecyclerView languageList;
     public LinearLayoutManager layoutManager;
