@@ -220,7 +220,7 @@ public final class ReviewSecondFragment extends BaseDialogFragment implements Vi
         // The shared preferences are created on first use here and reused afterwards. onClick
         // repeats the same guard for the give button.
         if (ClapSettings.preferences == null) {
-            ClapSettings.preferences = SharedPrefsProvider.getSharedPreferences("clap_setting", 0);
+            ClapSettings.preferences = SharedPrefsProvider.getSharedPreferences("clap_setting", Context.MODE_PRIVATE);
         }
 
         SharedPreferences sharedPreferences = ClapSettings.preferences;
@@ -423,7 +423,7 @@ public final class ReviewSecondFragment extends BaseDialogFragment implements Vi
                     // Giving a review sets the same "user_review_first" flag as sending feedback,
                     // so both paths record that the user has answered.
                     if (ClapSettings.preferences == null) {
-                        ClapSettings.preferences = SharedPrefsProvider.getSharedPreferences("clap_setting", 0);
+                        ClapSettings.preferences = SharedPrefsProvider.getSharedPreferences("clap_setting", Context.MODE_PRIVATE);
                     }
                     SharedPreferences sharedPreferences = ClapSettings.preferences;
                     SharedPreferences.Editor editor = sharedPreferences != null ? sharedPreferences.edit() : null;

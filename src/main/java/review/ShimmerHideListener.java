@@ -31,8 +31,8 @@ public final class ShimmerHideListener implements NativeAdsMod.AdCallback {
             View findViewById = reviewActivity.findViewById(R.id.mShimmerFrameLayout);
             Intrinsics.checkNotNullExpressionValue(findViewById, "findViewById(R.id.mShimmerFrameLayout)");
             View view = (ShimmerFrameLayout) findViewById;
-            // 8 is View.GONE, so the shimmer also stops taking layout space.
-            view.setVisibility(8);
+            // Hidden with GONE, so the shimmer also stops taking layout space.
+            view.setVisibility(View.GONE);
         }
     }
 }

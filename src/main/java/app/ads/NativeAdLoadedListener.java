@@ -1,6 +1,7 @@
 package app.ads;
 
 import android.view.LayoutInflater;
+import android.view.View;
 import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.RatingBar;
@@ -69,47 +70,47 @@ public final class NativeAdLoadedListener implements NativeAd.OnNativeAdLoadedLi
         if (nativeAdView.getHeadlineView() != null) {
             ((TextView) nativeAdView.getHeadlineView()).setText(nativeAd2.getHeadline());
         }
-        // Visibility 0 is VISIBLE, 4 INVISIBLE, 8 GONE. A missing body, call to action, rating or
-        // advertiser keeps its space, while a missing icon collapses.
+        // A missing body, call to action, rating or advertiser keeps its space, while a missing
+        // icon collapses.
         if (nativeAd2.getBody() == null) {
             if (nativeAdView.getBodyView() != null) {
-                nativeAdView.getBodyView().setVisibility(4);
+                nativeAdView.getBodyView().setVisibility(View.INVISIBLE);
             }
         } else if (nativeAdView.getBodyView() != null) {
-            nativeAdView.getBodyView().setVisibility(0);
+            nativeAdView.getBodyView().setVisibility(View.VISIBLE);
             ((TextView) nativeAdView.getBodyView()).setText(nativeAd2.getBody());
         }
         if (nativeAd2.getCallToAction() == null) {
             if (nativeAdView.getCallToActionView() != null) {
-                nativeAdView.getCallToActionView().setVisibility(4);
+                nativeAdView.getCallToActionView().setVisibility(View.INVISIBLE);
             }
         } else if (nativeAdView.getCallToActionView() != null) {
-            nativeAdView.getCallToActionView().setVisibility(0);
+            nativeAdView.getCallToActionView().setVisibility(View.VISIBLE);
             ((Button) nativeAdView.getCallToActionView()).setText(nativeAd2.getCallToAction());
         }
         if (nativeAd2.getIcon() == null) {
             if (nativeAdView.getIconView() != null) {
-                nativeAdView.getIconView().setVisibility(8);
+                nativeAdView.getIconView().setVisibility(View.GONE);
             }
         } else if (nativeAdView.getIconView() != null) {
             ((ImageView) nativeAdView.getIconView()).setImageDrawable(nativeAd2.getIcon().getDrawable());
-            nativeAdView.getIconView().setVisibility(0);
+            nativeAdView.getIconView().setVisibility(View.VISIBLE);
         }
         if (nativeAd2.getStarRating() == null) {
             if (nativeAdView.getStarRatingView() != null) {
-                nativeAdView.getStarRatingView().setVisibility(4);
+                nativeAdView.getStarRatingView().setVisibility(View.INVISIBLE);
             }
         } else if (nativeAdView.getStarRatingView() != null) {
             ((RatingBar) nativeAdView.getStarRatingView()).setRating(nativeAd2.getStarRating().floatValue());
-            nativeAdView.getStarRatingView().setVisibility(0);
+            nativeAdView.getStarRatingView().setVisibility(View.VISIBLE);
         }
         if (nativeAd2.getAdvertiser() == null) {
             if (nativeAdView.getAdvertiserView() != null) {
-                nativeAdView.getAdvertiserView().setVisibility(4);
+                nativeAdView.getAdvertiserView().setVisibility(View.INVISIBLE);
             }
         } else if (nativeAdView.getAdvertiserView() != null) {
             ((TextView) nativeAdView.getAdvertiserView()).setText(nativeAd2.getAdvertiser());
-            nativeAdView.getAdvertiserView().setVisibility(0);
+            nativeAdView.getAdvertiserView().setVisibility(View.VISIBLE);
         }
         // Runs after every asset view is registered and filled, so the SDK sees the complete set.
         nativeAdView.setNativeAd(nativeAd2);

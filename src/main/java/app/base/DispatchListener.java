@@ -1,5 +1,6 @@
 package app.base;
 
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.view.View;
@@ -108,8 +109,7 @@ public final class DispatchListener implements OnPaidEventListener, RatingBar.Li
                 } else {
                     intent = new Intent(activity, Home2Activity.class);
                 }
-                // FLAG_ACTIVITY_NEW_TASK | FLAG_ACTIVITY_CLEAR_TASK
-                intent.setFlags(268468224);
+                intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                 activity.startActivity(intent);
                 // The language screen finishes once home starts, and the cleared task leaves
                 // nothing behind it.
@@ -127,8 +127,7 @@ public final class DispatchListener implements OnPaidEventListener, RatingBar.Li
                 } else {
                     intent = new Intent(activity, Home2Activity.class);
                 }
-                // FLAG_ACTIVITY_NEW_TASK | FLAG_ACTIVITY_CLEAR_TASK
-                intent.setFlags(268468224);
+                intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                 activity.startActivity(intent);
                 activity.finish();
                 break;
@@ -157,7 +156,7 @@ public final class DispatchListener implements OnPaidEventListener, RatingBar.Li
                 TutorialActivity activity = (TutorialActivity) obj;
                 // Fills ClapSettings.preferences on first use, so later calls reuse the same object.
                 if (ClapSettings.preferences == null) {
-                    ClapSettings.preferences = androidx.datastore.preferences.protobuf.SharedPrefsProvider.getSharedPreferences("clap_setting", 0);
+                    ClapSettings.preferences = androidx.datastore.preferences.protobuf.SharedPrefsProvider.getSharedPreferences("clap_setting", Context.MODE_PRIVATE);
                 }
                 SharedPreferences prefs = ClapSettings.preferences;
                 String soundSelected;

@@ -54,7 +54,7 @@ public final class ContentCommitConnection extends InputConnectionWrapper {
             ClipData clipData = new ClipData(wrapper.info.getDescription(), new ClipData.Item(wrapper.info.getContentUri()));
             // Source 2: content coming from the input method
             ContentInfoCompat.Builder builder;
-            if (Build.VERSION.SDK_INT >= 31) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
                 builder = new ContentInfoCompat.Builder(clipData, 2);
             } else {
                 builder = new ContentInfoCompat.Builder(clipData, 2);

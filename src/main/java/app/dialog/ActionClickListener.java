@@ -1,6 +1,7 @@
 package app.dialog;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Handler;
@@ -119,7 +120,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     }
                     LocaleUtils.setLanguage(activity, item.code);
                     if (ClapSettings.preferences == null) {
-                        ClapSettings.preferences = androidx.datastore.preferences.protobuf.SharedPrefsProvider.getSharedPreferences("clap_setting", 0);
+                        ClapSettings.preferences = androidx.datastore.preferences.protobuf.SharedPrefsProvider.getSharedPreferences("clap_setting", Context.MODE_PRIVATE);
                     }
                     SharedPreferences preferences = ClapSettings.preferences;
                     SharedPreferences.Editor editor = preferences != null ? preferences.edit() : null;
@@ -196,9 +197,8 @@ public final class ActionClickListener implements View.OnClickListener {
                 SuccessActivity activity = (SuccessActivity) this.target;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 if (!BaseActivity.isShowInterBackActivity()) {
-                    // -1 is RESULT_OK, and the activity's own starting intent is handed back as
-                    // the result data.
-                    activity.setResult(-1, activity.getIntent());
+                    // The activity's own starting intent is handed back as the result data.
+                    activity.setResult(Activity.RESULT_OK, activity.getIntent());
                     activity.finish();
                 } else {
                     activity.showInterstitialAd(new com.google.firebase.components.CallbackDispatcher(15, activity));

@@ -50,7 +50,7 @@ public final class ActiveClapDialog extends Dialog {
             window.setBackgroundDrawableResource(android.R.color.transparent);
         }
         if (ClapSettings.preferences == null) {
-            ClapSettings.preferences = androidx.datastore.preferences.protobuf.SharedPrefsProvider.getSharedPreferences("clap_setting", 0);
+            ClapSettings.preferences = androidx.datastore.preferences.protobuf.SharedPrefsProvider.getSharedPreferences("clap_setting", Context.MODE_PRIVATE);
         }
         SharedPreferences preferences = ClapSettings.preferences;
         int defaultClaps = 3;

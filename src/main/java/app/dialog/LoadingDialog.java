@@ -5,6 +5,7 @@ import android.content.Context;
 import android.graphics.PorterDuff;
 import android.graphics.PorterDuffColorFilter;
 import android.os.Bundle;
+import android.view.ViewGroup;
 import android.view.Window;
 import android.widget.ProgressBar;
 
@@ -29,9 +30,8 @@ public final class LoadingDialog extends Dialog {
         setContentView(R.layout.view_dialog_ads);
         Window window = getWindow();
         if (window != null) {
-            // -1 is MATCH_PARENT for both width and height, so the window fills the screen instead
-            // of wrapping the layout.
-            window.setLayout(-1, -1);
+            // The window fills the screen instead of wrapping the layout.
+            window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         }
 
         ProgressBar progressBar = findViewById(R.id.mProgressBar);

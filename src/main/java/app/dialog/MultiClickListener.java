@@ -1,6 +1,7 @@
 package app.dialog;
 
 import android.content.ActivityNotFoundException;
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.net.Uri;
@@ -86,7 +87,7 @@ public final class MultiClickListener implements View.OnClickListener {
                         // destination differs.
                         if (rating < 4) {
                             if (ClapSettings.preferences == null) {
-                                ClapSettings.preferences = androidx.datastore.preferences.protobuf.SharedPrefsProvider.getSharedPreferences("clap_setting", 0);
+                                ClapSettings.preferences = androidx.datastore.preferences.protobuf.SharedPrefsProvider.getSharedPreferences("clap_setting", Context.MODE_PRIVATE);
                             }
                             SharedPreferences preferences = ClapSettings.preferences;
                             SharedPreferences.Editor editor;
@@ -115,12 +116,12 @@ public final class MultiClickListener implements View.OnClickListener {
                                         .startActivity(Intent.createChooser(intent,
                                         dialog.getContext().getString(R.string.string_review_send_email)));
                             } catch (ActivityNotFoundException e) {
-                                Toast.makeText(dialog.getContext(), "There are no email clients installed.", 0).show();
+                                Toast.makeText(dialog.getContext(), "There are no email clients installed.", Toast.LENGTH_SHORT).show();
                             }
                         } else {
                             SharedPreferences.Editor editor = null;
                             if (ClapSettings.preferences == null) {
-                                ClapSettings.preferences = androidx.datastore.preferences.protobuf.SharedPrefsProvider.getSharedPreferences("clap_setting", 0);
+                                ClapSettings.preferences = androidx.datastore.preferences.protobuf.SharedPrefsProvider.getSharedPreferences("clap_setting", Context.MODE_PRIVATE);
                             }
                             SharedPreferences preferences = ClapSettings.preferences;
                             if (preferences != null) {
@@ -134,7 +135,7 @@ public final class MultiClickListener implements View.OnClickListener {
                             }
                             Uri uri = Uri.parse("market://details?id=" + dialog.getContext().getPackageName());
                             Intent intent = new Intent("android.intent.action.VIEW", uri);
-                            intent.addFlags(1208483840);
+                            intent.addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY | Intent.FLAG_ACTIVITY_NEW_DOCUMENT | Intent.FLAG_ACTIVITY_MULTIPLE_TASK);
                             // The market scheme needs a store app to handle it; without one, the
                             // same listing opens through the web URL.
                             try {
@@ -162,8 +163,8 @@ public final class MultiClickListener implements View.OnClickListener {
             case 3: {
                 Home1Binding binding = (Home1Binding) this.target;
                 Intrinsics.checkNotNullParameter(binding, "$this_apply");
-                // 8 is View.GONE, so the ad container also stops taking layout space.
-                binding.adContainer.getRoot().setVisibility(8);
+                // Hidden with GONE, so the ad container also stops taking layout space.
+                binding.adContainer.getRoot().setVisibility(View.GONE);
                 return;
             }
             case 4: {
@@ -175,7 +176,7 @@ public final class MultiClickListener implements View.OnClickListener {
             case 5: {
                 HomeBinding binding = (HomeBinding) this.target;
                 Intrinsics.checkNotNullParameter(binding, "$this_apply");
-                binding.adContainer.getRoot().setVisibility(8);
+                binding.adContainer.getRoot().setVisibility(View.GONE);
                 return;
             }
             case 6: {
@@ -196,7 +197,7 @@ public final class MultiClickListener implements View.OnClickListener {
                     }
                     LocaleUtils.setLanguage(activity, item.code);
                     if (ClapSettings.preferences == null) {
-                        ClapSettings.preferences = androidx.datastore.preferences.protobuf.SharedPrefsProvider.getSharedPreferences("clap_setting", 0);
+                        ClapSettings.preferences = androidx.datastore.preferences.protobuf.SharedPrefsProvider.getSharedPreferences("clap_setting", Context.MODE_PRIVATE);
                     }
                     SharedPreferences preferences = ClapSettings.preferences;
                     SharedPreferences.Editor editor = null;
@@ -268,7 +269,7 @@ public final class MultiClickListener implements View.OnClickListener {
                 } else {
                     homeIntent = new Intent(activity, Home2Activity.class);
                 }
-                homeIntent.setFlags(67108864);
+                homeIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 // review_app = 1 travels to the home screen with the intent.
                 homeIntent.putExtra("review_app", 1);
                 activity.startActivity(homeIntent);

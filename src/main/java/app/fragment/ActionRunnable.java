@@ -1,5 +1,6 @@
 package app.fragment;
 
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.view.View;
@@ -84,7 +85,7 @@ public final class ActionRunnable implements Runnable {
           // Preferences are created once and cached in a static field for later calls.
           if (ClapSettings.preferences == null) {
             ClapSettings.preferences =
-                androidx.datastore.preferences.protobuf.SharedPrefsProvider.getSharedPreferences("clap_setting", 0);
+                androidx.datastore.preferences.protobuf.SharedPrefsProvider.getSharedPreferences("clap_setting", Context.MODE_PRIVATE);
           }
           final SharedPreferences clapSetting = ClapSettings.preferences;
           SharedPreferences.Editor editor = null;

@@ -1,5 +1,6 @@
 package app.fragment;
 
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.graphics.Rect;
@@ -136,7 +137,7 @@ public final class TaskRunnable implements Runnable {
           count = count + 1;
           if (ClapSettings.preferences == null) {
             ClapSettings.preferences =
-                androidx.datastore.preferences.protobuf.SharedPrefsProvider.getSharedPreferences("clap_setting", 0);
+                androidx.datastore.preferences.protobuf.SharedPrefsProvider.getSharedPreferences("clap_setting", Context.MODE_PRIVATE);
           }
           final SharedPreferences clapSetting = ClapSettings.preferences;
           SharedPreferences.Editor editor = null;

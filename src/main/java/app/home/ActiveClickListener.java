@@ -55,8 +55,7 @@ public final class ActiveClickListener implements View.OnClickListener {
                         inactiveView = null;
                     }
                     if (inactiveView != null) {
-                        // 0 is View.VISIBLE and 8 is View.GONE.
-                        inactiveView.setVisibility(0);
+                        inactiveView.setVisibility(View.VISIBLE);
                     }
                     FragmentHomeBinding binding1 = (FragmentHomeBinding) homeFragment.binding;
                     View activeView;
@@ -66,7 +65,7 @@ public final class ActiveClickListener implements View.OnClickListener {
                         activeView = null;
                     }
                     if (activeView != null) {
-                        activeView.setVisibility(8);
+                        activeView.setVisibility(View.GONE);
                     }
                     FragmentHomeBinding binding2 = (FragmentHomeBinding) homeFragment.binding;
                     if (binding2 != null) {

@@ -56,9 +56,9 @@ public final class ActiveToggleListener implements View.OnClickListener {
                     binding.ivActiveState.setImageDrawable(drawable);
                     ((HomeBinding) home2Activity.getBinding()).tvActiveStatus.setText(home2Activity.getString(R.string.string_home_tap_to_active));
                     ((HomeBinding) home2Activity.getBinding()).activeAnimation.cancelAnimation();
-                    ((HomeBinding) home2Activity.getBinding()).activeAnimation.setVisibility(8);
-                    home2Binding.inactiveAnimation.setVisibility(0);
-                    ((HomeBinding) home2Activity.getBinding()).inactiveAnimation.setVisibility(0);
+                    ((HomeBinding) home2Activity.getBinding()).activeAnimation.setVisibility(View.GONE);
+                    home2Binding.inactiveAnimation.setVisibility(View.VISIBLE);
+                    ((HomeBinding) home2Activity.getBinding()).inactiveAnimation.setVisibility(View.VISIBLE);
                     ((HomeBinding) home2Activity.getBinding()).inactiveAnimation.playAnimation();
                     // The stop is tried only when the service reports running. Any exception is
                     // printed and swallowed, so the UI stays inactive even if stopping fails.

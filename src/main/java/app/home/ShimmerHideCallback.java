@@ -30,7 +30,7 @@ public final class ShimmerHideCallback implements NativeAdsMod.AdCallback {
         if (!home2Activity.isFinishing()) {
             View view = home2Activity.findViewById(R.id.mShimmerFrameLayout);
             View shimmerView = (ShimmerFrameLayout) view;
-            shimmerView.setVisibility(8);
+            shimmerView.setVisibility(View.GONE);
         }
     }
 }

@@ -32,7 +32,7 @@ public final class SoundOrVibrationNavigator implements InterstitialAdManager.Ad
             case 0: {
                 // The preferences are created on first use and cached in the static field.
                 if (ClapSettings.preferences == null) {
-                    ClapSettings.preferences = androidx.datastore.preferences.protobuf.SharedPrefsProvider.getSharedPreferences("clap_setting", 0);
+                    ClapSettings.preferences = androidx.datastore.preferences.protobuf.SharedPrefsProvider.getSharedPreferences("clap_setting", Context.MODE_PRIVATE);
                 }
                 SharedPreferences prefs = ClapSettings.preferences;
                 String defaultSound = "Hey stay here";

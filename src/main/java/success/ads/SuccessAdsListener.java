@@ -25,11 +25,10 @@ public final class SuccessAdsListener implements NativeAdsMod.AdCallback {
     public final void onAdFailed() {
         // A late ad callback on a closing screen leaves the shimmer alone.
         if (!this.activity.isFinishing()) {
-            // Assumes this id names a ShimmerFrameLayout; visibility 8 is View.GONE, which also
-            // frees its space.
+            // Assumes this id names a ShimmerFrameLayout; hiding it with GONE also frees its space.
             View viewFindViewById = this.activity.findViewById(R.id.mShimmerFrameLayout);
             Intrinsics.checkNotNullExpressionValue(viewFindViewById, "findViewById(R.id.mShimmerFrameLayout)");
-            ((ShimmerFrameLayout) viewFindViewById).setVisibility(8);
+            ((ShimmerFrameLayout) viewFindViewById).setVisibility(View.GONE);
         }
     }
 }

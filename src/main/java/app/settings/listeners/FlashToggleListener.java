@@ -1,5 +1,6 @@
 package app.settings.listeners;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.widget.CompoundButton;
 import android.widget.RadioGroup;
@@ -26,7 +27,7 @@ public final class FlashToggleListener implements CompoundButton.OnCheckedChange
     public final void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
         AdvanceSettingActivity advanceSettingActivity = this.activity;
         if (ClapSettings.preferences == null) {
-            ClapSettings.preferences = SharedPrefsProvider.getSharedPreferences("clap_setting", 0);
+            ClapSettings.preferences = SharedPrefsProvider.getSharedPreferences("clap_setting", Context.MODE_PRIVATE);
         }
         SharedPreferences sharedPreferences = ClapSettings.preferences;
         SharedPreferences.Editor edit = sharedPreferences != null ? sharedPreferences.edit() : null;

@@ -1,5 +1,6 @@
 package app.settings.listeners;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.widget.RadioGroup;
 
@@ -37,7 +38,7 @@ public final class FlashTypeListener implements RadioGroup.OnCheckedChangeListen
         switch (checkedId) {
             case R.id.mChxDefault: {
                 if (ClapSettings.preferences == null) {
-                    ClapSettings.preferences = SharedPrefsProvider.getSharedPreferences("clap_setting", 0);
+                    ClapSettings.preferences = SharedPrefsProvider.getSharedPreferences("clap_setting", Context.MODE_PRIVATE);
                 }
                 SharedPreferences sharedPreferences = ClapSettings.preferences;
                 SharedPreferences.Editor edit = sharedPreferences != null ? sharedPreferences.edit() : null;
@@ -52,7 +53,7 @@ public final class FlashTypeListener implements RadioGroup.OnCheckedChangeListen
             }
             case R.id.mChxDisco: {
                 if (ClapSettings.preferences == null) {
-                    ClapSettings.preferences = SharedPrefsProvider.getSharedPreferences("clap_setting", 0);
+                    ClapSettings.preferences = SharedPrefsProvider.getSharedPreferences("clap_setting", Context.MODE_PRIVATE);
                 }
                 SharedPreferences sharedPreferences = ClapSettings.preferences;
                 SharedPreferences.Editor edit = sharedPreferences != null ? sharedPreferences.edit() : null;
@@ -67,7 +68,7 @@ public final class FlashTypeListener implements RadioGroup.OnCheckedChangeListen
             }
             case R.id.mChxSOS: {
                 if (ClapSettings.preferences == null) {
-                    ClapSettings.preferences = SharedPrefsProvider.getSharedPreferences("clap_setting", 0);
+                    ClapSettings.preferences = SharedPrefsProvider.getSharedPreferences("clap_setting", Context.MODE_PRIVATE);
                 }
                 SharedPreferences sharedPreferences = ClapSettings.preferences;
                 SharedPreferences.Editor edit = sharedPreferences != null ? sharedPreferences.edit() : null;
@@ -86,7 +87,7 @@ public final class FlashTypeListener implements RadioGroup.OnCheckedChangeListen
         // The pattern is saved even when flashing is off; only the worker restart depends on the
         // flag.
         if (ClapSettings.preferences == null) {
-            ClapSettings.preferences = SharedPrefsProvider.getSharedPreferences("clap_setting", 0);
+            ClapSettings.preferences = SharedPrefsProvider.getSharedPreferences("clap_setting", Context.MODE_PRIVATE);
         }
         SharedPreferences sharedPreferences = ClapSettings.preferences;
         // A missing "flash_active" key counts as on, through the default of true. Preferences that

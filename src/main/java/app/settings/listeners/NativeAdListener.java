@@ -24,11 +24,11 @@ public final class NativeAdListener implements NativeAdsMod.Listener {
     @Override
     public final void onAdLoaded() {
         AdvanceSettingActivity advanceSettingActivity = this.activity;
-        // Skips view changes while the activity is closing. The value 8 is View.GONE, so the
-        // placeholder also stops taking up space.
+        // Skips view changes while the activity is closing. Hidden with GONE, so the placeholder also
+        // stops taking up space.
         if (!advanceSettingActivity.isFinishing()) {
             View shimmerView = advanceSettingActivity.findViewById(R.id.mShimmerFrameLayout);
-            ((ShimmerFrameLayout) shimmerView).setVisibility(8);
+            ((ShimmerFrameLayout) shimmerView).setVisibility(View.GONE);
         }
     }
 }

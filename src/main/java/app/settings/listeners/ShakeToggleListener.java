@@ -1,5 +1,6 @@
 package app.settings.listeners;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.widget.CompoundButton;
 
@@ -29,7 +30,7 @@ public final class ShakeToggleListener implements CompoundButton.OnCheckedChange
             case 0: {
                 // Fills the shared static preferences on first use, as the other listeners do.
                 if (ClapSettings.preferences == null) {
-                    ClapSettings.preferences = SharedPrefsProvider.getSharedPreferences("clap_setting", 0);
+                    ClapSettings.preferences = SharedPrefsProvider.getSharedPreferences("clap_setting", Context.MODE_PRIVATE);
                 }
                 SharedPreferences sharedPreferences = ClapSettings.preferences;
                 if (sharedPreferences != null) {
@@ -46,7 +47,7 @@ public final class ShakeToggleListener implements CompoundButton.OnCheckedChange
             }
             default: {
                 if (ClapSettings.preferences == null) {
-                    ClapSettings.preferences = SharedPrefsProvider.getSharedPreferences("clap_setting", 0);
+                    ClapSettings.preferences = SharedPrefsProvider.getSharedPreferences("clap_setting", Context.MODE_PRIVATE);
                 }
                 SharedPreferences sharedPreferences = ClapSettings.preferences;
                 if (sharedPreferences != null) {

@@ -1,5 +1,6 @@
 package app.settings.listeners;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.widget.CompoundButton;
 
@@ -33,7 +34,7 @@ public final class SwitchSettingListener implements CompoundButton.OnCheckedChan
                 // Opens the preference file on first use. Every listener here fills the same
                 // static field, so whichever runs first creates it and the rest reuse it.
                 if (ClapSettings.preferences == null) {
-                    ClapSettings.preferences = SharedPrefsProvider.getSharedPreferences("clap_setting", 0);
+                    ClapSettings.preferences = SharedPrefsProvider.getSharedPreferences("clap_setting", Context.MODE_PRIVATE);
                 }
                 SharedPreferences sharedPreferences = ClapSettings.preferences;
                 // If the preferences could not be opened, the change is dropped silently and
@@ -55,7 +56,7 @@ public final class SwitchSettingListener implements CompoundButton.OnCheckedChan
             }
             case 1: {
                 if (ClapSettings.preferences == null) {
-                    ClapSettings.preferences = SharedPrefsProvider.getSharedPreferences("clap_setting", 0);
+                    ClapSettings.preferences = SharedPrefsProvider.getSharedPreferences("clap_setting", Context.MODE_PRIVATE);
                 }
                 SharedPreferences sharedPreferences = ClapSettings.preferences;
                 if (sharedPreferences != null) {
@@ -72,7 +73,7 @@ public final class SwitchSettingListener implements CompoundButton.OnCheckedChan
             }
             case 2: {
                 if (ClapSettings.preferences == null) {
-                    ClapSettings.preferences = SharedPrefsProvider.getSharedPreferences("clap_setting", 0);
+                    ClapSettings.preferences = SharedPrefsProvider.getSharedPreferences("clap_setting", Context.MODE_PRIVATE);
                 }
                 SharedPreferences sharedPreferences = ClapSettings.preferences;
                 if (sharedPreferences != null) {
@@ -89,7 +90,7 @@ public final class SwitchSettingListener implements CompoundButton.OnCheckedChan
             }
             case 3: {
                 if (ClapSettings.preferences == null) {
-                    ClapSettings.preferences = SharedPrefsProvider.getSharedPreferences("clap_setting", 0);
+                    ClapSettings.preferences = SharedPrefsProvider.getSharedPreferences("clap_setting", Context.MODE_PRIVATE);
                 }
                 SharedPreferences sharedPreferences = ClapSettings.preferences;
                 if (sharedPreferences != null) {
@@ -106,7 +107,7 @@ public final class SwitchSettingListener implements CompoundButton.OnCheckedChan
             }
             case 4: {
                 if (ClapSettings.preferences == null) {
-                    ClapSettings.preferences = SharedPrefsProvider.getSharedPreferences("clap_setting", 0);
+                    ClapSettings.preferences = SharedPrefsProvider.getSharedPreferences("clap_setting", Context.MODE_PRIVATE);
                 }
                 SharedPreferences sharedPreferences = ClapSettings.preferences;
                 if (sharedPreferences != null) {
@@ -123,7 +124,7 @@ public final class SwitchSettingListener implements CompoundButton.OnCheckedChan
             }
             case 5: {
                 if (ClapSettings.preferences == null) {
-                    ClapSettings.preferences = SharedPrefsProvider.getSharedPreferences("clap_setting", 0);
+                    ClapSettings.preferences = SharedPrefsProvider.getSharedPreferences("clap_setting", Context.MODE_PRIVATE);
                 }
                 SharedPreferences sharedPreferences = ClapSettings.preferences;
                 if (sharedPreferences != null) {
@@ -140,7 +141,7 @@ public final class SwitchSettingListener implements CompoundButton.OnCheckedChan
             }
             default: {
                 if (ClapSettings.preferences == null) {
-                    ClapSettings.preferences = SharedPrefsProvider.getSharedPreferences("clap_setting", 0);
+                    ClapSettings.preferences = SharedPrefsProvider.getSharedPreferences("clap_setting", Context.MODE_PRIVATE);
                 }
                 SharedPreferences sharedPreferences = ClapSettings.preferences;
                 if (sharedPreferences != null) {

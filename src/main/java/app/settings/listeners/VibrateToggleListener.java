@@ -1,5 +1,6 @@
 package app.settings.listeners;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.widget.CompoundButton;
 
@@ -15,7 +16,7 @@ public final class VibrateToggleListener implements CompoundButton.OnCheckedChan
     public final void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
         SharedPreferences.Editor edit;
         if (ClapSettings.preferences == null) {
-            ClapSettings.preferences = SharedPrefsProvider.getSharedPreferences("clap_setting", 0);
+            ClapSettings.preferences = SharedPrefsProvider.getSharedPreferences("clap_setting", Context.MODE_PRIVATE);
         }
         SharedPreferences sharedPreferences = ClapSettings.preferences;
         if (sharedPreferences != null) {

@@ -57,7 +57,7 @@ public final class FragmentFeedbackClickListener implements View.OnClickListener
                                 Intent.createChooser(intent, settingsFragment.getString(R.string.string_review_send_email)));
                     } catch (ActivityNotFoundException e) {
                         // With no email app installed, a short toast replaces the chooser.
-                        Toast.makeText(context, "There are no email clients installed.", 0).show();
+                        Toast.makeText(context, "There are no email clients installed.", Toast.LENGTH_SHORT).show();
                     }
                 }
                 return;

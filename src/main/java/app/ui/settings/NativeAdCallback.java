@@ -33,7 +33,7 @@ public final class NativeAdCallback implements NativeAdsMod.AdCallback {
             // (GONE) only while the activity is not finishing.
             View view = this.rootView.findViewById(R.id.mShimmerFrameLayout);
             ShimmerFrameLayout shimmerFrameLayout = (ShimmerFrameLayout) view;
-            shimmerFrameLayout.setVisibility(8);
+            shimmerFrameLayout.setVisibility(View.GONE);
         }
     }
 }

@@ -44,7 +44,7 @@ public final class SettingFeedbackClickListener implements View.OnClickListener 
                     this.activity.startActivity(
                             Intent.createChooser(intent, this.activity.getString(R.string.string_review_send_email)));
                 } catch (ActivityNotFoundException e) {
-                    Toast.makeText(this.activity, "There are no email clients installed.", 0).show();
+                    Toast.makeText(this.activity, "There are no email clients installed.", Toast.LENGTH_SHORT).show();
                 }
                 return;
         }

@@ -1,5 +1,6 @@
 package app.ui.settings;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -299,7 +300,7 @@ public final class SettingsFragment extends BaseDialogFragment {
                         // The preferences are opened lazily on the first change if ClapSettings
                         // has not opened them yet.
                         if (ClapSettings.preferences == null) {
-                            ClapSettings.preferences = androidx.datastore.preferences.protobuf.SharedPrefsProvider.getSharedPreferences("clap_setting", 0);
+                            ClapSettings.preferences = androidx.datastore.preferences.protobuf.SharedPrefsProvider.getSharedPreferences("clap_setting", Context.MODE_PRIVATE);
                         }
                         SharedPreferences sharedPreferences = ClapSettings.preferences;
                         if (sharedPreferences != null) {

@@ -1,5 +1,6 @@
 package ui.detail.listeners;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.widget.CompoundButton;
 import android.widget.LinearLayout;
@@ -21,7 +22,7 @@ public final class ActiveCheckedListener implements CompoundButton.OnCheckedChan
         SharedPreferences.Editor editor;
         SoundDetailActivity soundDetailActivity = this.activity;
         if (ClapSettings.preferences == null) {
-            ClapSettings.preferences = androidx.datastore.preferences.protobuf.SharedPrefsProvider.getSharedPreferences("clap_setting", 0);
+            ClapSettings.preferences = androidx.datastore.preferences.protobuf.SharedPrefsProvider.getSharedPreferences("clap_setting", Context.MODE_PRIVATE);
         }
         SharedPreferences sharedPreferences = ClapSettings.preferences;
         // If no preferences are available, the editor stays null and the flag is not stored.

@@ -1,5 +1,6 @@
 package ui.detail.listeners;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.CountDownTimer;
 import android.view.View;
@@ -39,7 +40,7 @@ public final class ControlClickListener implements View.OnClickListener {
                 return;
             case 1:
                 if (ClapSettings.preferences == null) {
-                    ClapSettings.preferences = androidx.datastore.preferences.protobuf.SharedPrefsProvider.getSharedPreferences("clap_setting", 0);
+                    ClapSettings.preferences = androidx.datastore.preferences.protobuf.SharedPrefsProvider.getSharedPreferences("clap_setting", Context.MODE_PRIVATE);
                 }
                 SharedPreferences sharedPreferences = ClapSettings.preferences;
                 SharedPreferences.Editor editor = null;
@@ -67,8 +68,8 @@ public final class ControlClickListener implements View.OnClickListener {
                     // Play becomes VISIBLE (0) and pause INVISIBLE (4), the reverse of the start
                     // path.
                     soundDetailActivity.stopSound();
-                    ((SoundDetailBinding) soundDetailActivity.getBinding()).mImgStart.setVisibility(0);
-                    ((SoundDetailBinding) soundDetailActivity.getBinding()).mImgStop.setVisibility(4);
+                    ((SoundDetailBinding) soundDetailActivity.getBinding()).mImgStart.setVisibility(View.VISIBLE);
+                    ((SoundDetailBinding) soundDetailActivity.getBinding()).mImgStop.setVisibility(View.INVISIBLE);
                     ((SoundDetailBinding) soundDetailActivity.getBinding()).mLottieAnimationView.cancelAnimation();
                     return;
                 }

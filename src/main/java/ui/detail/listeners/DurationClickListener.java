@@ -1,5 +1,6 @@
 package ui.detail.listeners;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.CountDownTimer;
 import android.view.View;
@@ -24,7 +25,7 @@ public final class DurationClickListener implements View.OnClickListener {
         switch (i) {
             case 0:
                 if (ClapSettings.preferences == null) {
-                    ClapSettings.preferences = androidx.datastore.preferences.protobuf.SharedPrefsProvider.getSharedPreferences("clap_setting", 0);
+                    ClapSettings.preferences = androidx.datastore.preferences.protobuf.SharedPrefsProvider.getSharedPreferences("clap_setting", Context.MODE_PRIVATE);
                 }
                 SharedPreferences sharedPreferences = ClapSettings.preferences;
                 // The editor stays null when no preferences are available. Nothing is saved then,
@@ -42,7 +43,7 @@ public final class DurationClickListener implements View.OnClickListener {
                 return;
             case 1:
                 if (ClapSettings.preferences == null) {
-                    ClapSettings.preferences = androidx.datastore.preferences.protobuf.SharedPrefsProvider.getSharedPreferences("clap_setting", 0);
+                    ClapSettings.preferences = androidx.datastore.preferences.protobuf.SharedPrefsProvider.getSharedPreferences("clap_setting", Context.MODE_PRIVATE);
                 }
                 SharedPreferences sharedPreferences2 = ClapSettings.preferences;
                 if (sharedPreferences2 != null) {
@@ -66,8 +67,8 @@ public final class DurationClickListener implements View.OnClickListener {
                     }
                     // The previous timer is cancelled before starting, so only one countdown runs.
                     soundDetailActivity.startCountdown();
-                    ((SoundDetailBinding) soundDetailActivity.getBinding()).mImgStart.setVisibility(4);
-                    ((SoundDetailBinding) soundDetailActivity.getBinding()).mImgStop.setVisibility(0);
+                    ((SoundDetailBinding) soundDetailActivity.getBinding()).mImgStart.setVisibility(View.INVISIBLE);
+                    ((SoundDetailBinding) soundDetailActivity.getBinding()).mImgStop.setVisibility(View.VISIBLE);
                     ((SoundDetailBinding) soundDetailActivity.getBinding()).mLottieAnimationView.playAnimation();
                     return;
                 }

@@ -24,11 +24,11 @@ public final class NativeAdListener implements NativeAdsMod.AdCallback {
     @Override
     public final void onAdLoaded() {
         SoundDetailActivity soundDetailActivity = this.activity;
-        // Skipped while the activity is finishing. 8 is View.GONE, so the placeholder stops taking
+        // Skipped while the activity is finishing. Hidden with GONE, so the placeholder stops taking
         // up space.
         if (!soundDetailActivity.isFinishing()) {
             View findViewById = soundDetailActivity.findViewById(R.id.mShimmerFrameLayout);
-            ((ShimmerFrameLayout) findViewById).setVisibility(8);
+            ((ShimmerFrameLayout) findViewById).setVisibility(View.GONE);
         }
     }
 }

@@ -2,6 +2,7 @@ package ui.detail.listeners;
 
 import android.os.CountDownTimer;
 
+import android.view.View;
 import binding.SoundDetailBinding;
 import sound.SoundListener;
 
@@ -35,8 +36,8 @@ public final class SoundTimerListener implements SoundListener {
             countDownTimer.cancel();
         }
         soundDetailActivity.stopSound();
-        ((SoundDetailBinding) soundDetailActivity.getBinding()).mImgStart.setVisibility(0);
-        ((SoundDetailBinding) soundDetailActivity.getBinding()).mImgStop.setVisibility(4);
+        ((SoundDetailBinding) soundDetailActivity.getBinding()).mImgStart.setVisibility(View.VISIBLE);
+        ((SoundDetailBinding) soundDetailActivity.getBinding()).mImgStop.setVisibility(View.INVISIBLE);
         ((SoundDetailBinding) soundDetailActivity.getBinding()).mLottieAnimationView.cancelAnimation();
     }
 
@@ -50,8 +51,8 @@ public final class SoundTimerListener implements SoundListener {
             countDownTimer.cancel();
         }
         soundDetailActivity.stopSound();
-        ((SoundDetailBinding) soundDetailActivity.getBinding()).mImgStart.setVisibility(0);
-        ((SoundDetailBinding) soundDetailActivity.getBinding()).mImgStop.setVisibility(4);
+        ((SoundDetailBinding) soundDetailActivity.getBinding()).mImgStart.setVisibility(View.VISIBLE);
+        ((SoundDetailBinding) soundDetailActivity.getBinding()).mImgStop.setVisibility(View.INVISIBLE);
         ((SoundDetailBinding) soundDetailActivity.getBinding()).mLottieAnimationView.cancelAnimation();
     }
 }

@@ -1,6 +1,7 @@
 package ui.detail.listeners;
 
 import android.app.Dialog;
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.CountDownTimer;
 import android.view.View;
@@ -50,7 +51,7 @@ public final class TimerClickListener implements View.OnClickListener {
                 // The clap_setting preferences are opened on first use and cached in
                 // ClapSettings.preferences.
                 if (ClapSettings.preferences == null) {
-                    ClapSettings.preferences = androidx.datastore.preferences.protobuf.SharedPrefsProvider.getSharedPreferences("clap_setting", 0);
+                    ClapSettings.preferences = androidx.datastore.preferences.protobuf.SharedPrefsProvider.getSharedPreferences("clap_setting", Context.MODE_PRIVATE);
                 }
                 SharedPreferences sharedPreferences = ClapSettings.preferences;
                 if (sharedPreferences != null) {
@@ -69,7 +70,7 @@ public final class TimerClickListener implements View.OnClickListener {
                 return;
             case 2:
                 if (ClapSettings.preferences == null) {
-                    ClapSettings.preferences = androidx.datastore.preferences.protobuf.SharedPrefsProvider.getSharedPreferences("clap_setting", 0);
+                    ClapSettings.preferences = androidx.datastore.preferences.protobuf.SharedPrefsProvider.getSharedPreferences("clap_setting", Context.MODE_PRIVATE);
                 }
                 SharedPreferences sharedPreferences2 = ClapSettings.preferences;
                 if (sharedPreferences2 != null) {
@@ -94,8 +95,8 @@ public final class TimerClickListener implements View.OnClickListener {
                     // Play becomes INVISIBLE (4) and pause VISIBLE (0) once the countdown has
                     // started.
                     soundDetailActivity.startCountdown();
-                    ((SoundDetailBinding) soundDetailActivity.getBinding()).mImgStart.setVisibility(4);
-                    ((SoundDetailBinding) soundDetailActivity.getBinding()).mImgStop.setVisibility(0);
+                    ((SoundDetailBinding) soundDetailActivity.getBinding()).mImgStart.setVisibility(View.INVISIBLE);
+                    ((SoundDetailBinding) soundDetailActivity.getBinding()).mImgStop.setVisibility(View.VISIBLE);
                     ((SoundDetailBinding) soundDetailActivity.getBinding()).mLottieAnimationView.playAnimation();
                     return;
                 }

@@ -1,6 +1,7 @@
 package com.google.firebase.components;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
@@ -142,7 +143,7 @@ public final class CallbackDispatcher implements ComponentFactory, CancellationS
         // Preferences are created lazily; once set, the stored instance is reused by every later
         // caller.
         if (ClapSettings.preferences == null) {
-          ClapSettings.preferences = androidx.datastore.preferences.protobuf.SharedPrefsProvider.getSharedPreferences("clap_setting", 0);
+          ClapSettings.preferences = androidx.datastore.preferences.protobuf.SharedPrefsProvider.getSharedPreferences("clap_setting", Context.MODE_PRIVATE);
         }
         SharedPreferences sharedPreferences = ClapSettings.preferences;
         // Falls back to "Hey stay here" both when the key is absent and when no preferences exist.
@@ -168,7 +169,7 @@ public final class CallbackDispatcher implements ComponentFactory, CancellationS
           if (Intrinsics.areEqual(languageItem.selected, Boolean.TRUE)) {
             LocaleUtils.setLanguage(languageActivity, languageItem.code);
             if (ClapSettings.preferences == null) {
-              ClapSettings.preferences = androidx.datastore.preferences.protobuf.SharedPrefsProvider.getSharedPreferences("clap_setting", 0);
+              ClapSettings.preferences = androidx.datastore.preferences.protobuf.SharedPrefsProvider.getSharedPreferences("clap_setting", Context.MODE_PRIVATE);
             }
             SharedPreferences sharedPreferences2 = ClapSettings.preferences;
             // Editing is skipped silently if preferences could not be obtained.
@@ -229,8 +230,8 @@ public final class CallbackDispatcher implements ComponentFactory, CancellationS
       case 15:
         Activity activity3 = (SuccessActivity) obj;
         Intrinsics.checkNotNullParameter(activity3, "this$0");
-        // -1 is Activity.RESULT_OK; the activity's own intent is returned as the result data.
-        activity3.setResult(-1, activity3.getIntent());
+        // The activity's own intent is returned as the result data.
+        activity3.setResult(Activity.RESULT_OK, activity3.getIntent());
         activity3.finish();
         return;
       default:

@@ -81,7 +81,7 @@ public final class MainActivity extends BaseActivity {
         selectTab(DEFAULT_TAB_INDEX);
         // POST_NOTIFICATIONS is a runtime permission only from API 33, so it is requested only on
         // 33 and above.
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             this.permissionHelper = (new PermissionHelper(this, new String[]{"android.permission.RECORD_AUDIO", "android.permission.POST_NOTIFICATIONS", "android.permission.CAMERA"}));
         } else {
             this.permissionHelper = (new PermissionHelper(this, new String[]{"android.permission.RECORD_AUDIO", "android.permission.CAMERA"}));

@@ -162,7 +162,7 @@ class SoundDetailActivity : BaseActivity<SoundDetailBinding>() {
                     // The preferences are created lazily on first use. Every reader and writer in
                     // this class repeats this null check before touching them.
                     if (ClapSettings.preferences == null) {
-                        ClapSettings.preferences = SharedPrefsProvider.getSharedPreferences("clap_setting", 0)
+                        ClapSettings.preferences = SharedPrefsProvider.getSharedPreferences("clap_setting", Context.MODE_PRIVATE)
                     }
                     val editor = ClapSettings.preferences?.edit()
                     editor?.putInt("sound_volume", newVolume)
@@ -204,7 +204,7 @@ class SoundDetailActivity : BaseActivity<SoundDetailBinding>() {
         binding.mTvFive.setTextColor(ContextCompat.getColor(this, R.color.color_text_content))
 
         if (ClapSettings.preferences == null) {
-            ClapSettings.preferences = SharedPrefsProvider.getSharedPreferences("clap_setting", 0)
+            ClapSettings.preferences = SharedPrefsProvider.getSharedPreferences("clap_setting", Context.MODE_PRIVATE)
         }
         // Durations are in milliseconds. An unset value counts as 15000, so the first button is
         // active by default.
@@ -289,7 +289,7 @@ class SoundDetailActivity : BaseActivity<SoundDetailBinding>() {
      */
     fun startCountdown() {
         if (ClapSettings.preferences == null) {
-            ClapSettings.preferences = SharedPrefsProvider.getSharedPreferences("clap_setting", 0)
+            ClapSettings.preferences = SharedPrefsProvider.getSharedPreferences("clap_setting", Context.MODE_PRIVATE)
         }
         val duration: Int? = ClapSettings.preferences?.getInt("sound_duration", 15000)
         if (duration != null) {
@@ -412,7 +412,7 @@ class SoundDetailActivity : BaseActivity<SoundDetailBinding>() {
     }
 
     override fun setupAds() {
-        setFullscreenFlags(this, 8192)
+        setFullscreenFlags(this, View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR)
         // The value read here is written back to "number_of_claps" in onDestroy.
         clapCount = ClapSettings.getInt(3, "number_of_claps")!!
         ClapSettings.setClapCount(2000)
@@ -538,7 +538,7 @@ class SoundDetailActivity : BaseActivity<SoundDetailBinding>() {
         // Writes the value read in setupAds back to "number_of_claps".
         val currentClaps = clapCount
         if (ClapSettings.preferences == null) {
-            ClapSettings.preferences = SharedPrefsProvider.getSharedPreferences("clap_setting", 0)
+            ClapSettings.preferences = SharedPrefsProvider.getSharedPreferences("clap_setting", Context.MODE_PRIVATE)
         }
         val editor = ClapSettings.preferences?.edit()
         editor?.putInt("number_of_claps", currentClaps)

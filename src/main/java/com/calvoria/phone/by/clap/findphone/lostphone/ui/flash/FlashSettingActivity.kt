@@ -8,6 +8,7 @@ import android.graphics.drawable.GradientDrawable
 import android.hardware.camera2.CameraAccessException
 import android.hardware.camera2.CameraCharacteristics
 import android.hardware.camera2.CameraManager
+import android.view.View
 import android.widget.FrameLayout
 import android.widget.LinearLayout
 import android.widget.TextView
@@ -129,7 +130,7 @@ class FlashSettingActivity : BaseActivity<ViewBinding>() {
     }
 
     override fun initData() {
-        BaseActivity.setFullscreenFlags(this, 1024)
+        BaseActivity.setFullscreenFlags(this, View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN)
         nativeAdContainer = (binding as FlashSettingBinding).mNativeAdContainer
     }
 
@@ -210,7 +211,7 @@ class FlashSettingActivity : BaseActivity<ViewBinding>() {
         if (ClapSettings.preferences == null) {
             // The shared "clap_setting" preferences are created on first use; every reader repeats
             // this null check before touching them.
-            ClapSettings.preferences = SharedPrefsProvider.getSharedPreferences("clap_setting", 0)
+            ClapSettings.preferences = SharedPrefsProvider.getSharedPreferences("clap_setting", Context.MODE_PRIVATE)
         }
         // A missing flag counts as active, so a first launch shows the On tab.
         val isActive = ClapSettings.preferences?.getBoolean("flash_active", true)
@@ -238,7 +239,7 @@ class FlashSettingActivity : BaseActivity<ViewBinding>() {
 
         // Lưu trạng thái
         if (ClapSettings.preferences == null) {
-            ClapSettings.preferences = SharedPrefsProvider.getSharedPreferences("clap_setting", 0)
+            ClapSettings.preferences = SharedPrefsProvider.getSharedPreferences("clap_setting", Context.MODE_PRIVATE)
         }
         val preferences = ClapSettings.preferences
         preferences?.edit()?.putBoolean("flash_active", isEnabled)?.apply()
@@ -290,7 +291,7 @@ class FlashSettingActivity : BaseActivity<ViewBinding>() {
      */
     fun scheduleFlashWorker() {
         if (ClapSettings.preferences == null) {
-            ClapSettings.preferences = SharedPrefsProvider.getSharedPreferences("clap_setting", 0)
+            ClapSettings.preferences = SharedPrefsProvider.getSharedPreferences("clap_setting", Context.MODE_PRIVATE)
         }
         val isEnabled = ClapSettings.preferences?.getBoolean("flash_active", true) == true
         if (isEnabled) {
@@ -385,7 +386,7 @@ class FlashSettingActivity : BaseActivity<ViewBinding>() {
 
             // Lưu trạng thái
             if (ClapSettings.preferences == null) {
-                ClapSettings.preferences = SharedPrefsProvider.getSharedPreferences("clap_setting", 0)
+                ClapSettings.preferences = SharedPrefsProvider.getSharedPreferences("clap_setting", Context.MODE_PRIVATE)
             }
             ClapSettings.preferences?.edit()?.putInt("flash_type", value)?.apply()
             try {

@@ -101,6 +101,6 @@ public final class GuideActivity extends BaseActivity {
 
     @Override
     public final void initData() {
-        BaseActivity.setFullscreenFlags(this, 1024);
+        BaseActivity.setFullscreenFlags(this, View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN);
     }
 }

@@ -1,6 +1,7 @@
 package com.calvoria.phone.by.clap.findphone.lostphone.ui.home;
 
 import actions.ActionClickListener;
+import android.content.Context;
 import app.home.ActiveToggleListener;
 import app.home.DefaultSelectedSoundProvider;
 import app.home.ExitDialogCallback;
@@ -252,7 +253,7 @@ public final class Home2Activity extends BaseActivity {
 
     @Override
     public final void initData() {
-        BaseActivity.setFullscreenFlags(this, 1024);
+        BaseActivity.setFullscreenFlags(this, View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN);
         HomeBinding binding = (HomeBinding) getBinding();
         // setupAds fills and styles this container; if this hasn't run, adContainer is null and no
         // ad view is added.
@@ -597,7 +598,7 @@ public final class Home2Activity extends BaseActivity {
             // Fills the shared ClapSettings.preferences on first use; it is checked on every pass
             // but built only once.
             if (ClapSettings.preferences == null) {
-                ClapSettings.preferences = androidx.datastore.preferences.protobuf.SharedPrefsProvider.getSharedPreferences("clap_setting", 0);
+                ClapSettings.preferences = androidx.datastore.preferences.protobuf.SharedPrefsProvider.getSharedPreferences("clap_setting", Context.MODE_PRIVATE);
             }
             SharedPreferences preferences = ClapSettings.preferences;
             String string = null;

@@ -60,8 +60,7 @@ public final class LanguageActivity extends BaseActivity {
 
     @Override
     public final void setupAds() {
-        // 1024 is the value of WindowManager.LayoutParams.FLAG_FULLSCREEN.
-        BaseActivity.setFullscreenFlags(this, 1024);
+        BaseActivity.setFullscreenFlags(this, View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN);
         LanguageResultHandler resultHandler = new LanguageResultHandler(this);
         // orientation 1 is vertical
         this.layoutManager = new LinearLayoutManager(this, 1, false);

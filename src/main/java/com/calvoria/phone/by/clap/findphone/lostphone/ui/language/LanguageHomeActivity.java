@@ -206,7 +206,7 @@ public final class LanguageHomeActivity extends BaseActivity {
       if (isSelected) {
         LocaleUtils.setLanguage(this, data.code);
         if (ClapSettings.preferences == null) {
-          ClapSettings.preferences = SharedPrefsProvider.getSharedPreferences("clap_setting", 0);
+          ClapSettings.preferences = SharedPrefsProvider.getSharedPreferences("clap_setting", Context.MODE_PRIVATE);
         }
         SharedPreferences sp = ClapSettings.preferences;
         SharedPreferences.Editor editor = sp != null ? sp.edit() : null;

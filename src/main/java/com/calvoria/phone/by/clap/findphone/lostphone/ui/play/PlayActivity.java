@@ -1,5 +1,6 @@
 package com.calvoria.phone.by.clap.findphone.lostphone.ui.play;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -74,7 +75,7 @@ public final class PlayActivity extends BaseActivity {
     public final void setupAds() {
         // The shared preferences are created on first use here if nothing has set them yet.
         if (ClapSettings.preferences == null) {
-            ClapSettings.preferences = SharedPrefsProvider.getSharedPreferences("clap_setting", 0);
+            ClapSettings.preferences = SharedPrefsProvider.getSharedPreferences("clap_setting", Context.MODE_PRIVATE);
         }
         SharedPreferences preferences = ClapSettings.preferences;
         // Defaults to 15000 when no duration has been saved. The value is null only if the

@@ -1,5 +1,6 @@
 package com.calvoria.phone.by.clap.findphone.lostphone.ui.setting;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.widget.SeekBar;
 
@@ -22,7 +23,7 @@ public final class ClapCountListener implements SeekBar.OnSeekBarChangeListener 
     public final void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
         // Preferences are created on the first change if nothing has set them yet.
         if (ClapSettings.preferences == null) {
-            ClapSettings.preferences = SharedPrefsProvider.getSharedPreferences("clap_setting", 0);
+            ClapSettings.preferences = SharedPrefsProvider.getSharedPreferences("clap_setting", Context.MODE_PRIVATE);
         }
         SharedPreferences prefs = ClapSettings.preferences;
         android.content.SharedPreferences.Editor editor = prefs != null ? prefs.edit() : null;

@@ -90,7 +90,7 @@ public final class SoundListActivity extends BaseActivity {
     
     @Override
     public final void initData() {
-        setFullscreenFlags(this, 1024);
+        setFullscreenFlags(this, View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN);
         recyclerView = ((ActivitySoundListBinding) getBinding()).mRecyclerView;
         adContainer = ((ActivitySoundListBinding) getBinding()).mNativeAdContainer;
 

@@ -1,6 +1,7 @@
 package com.calvoria.phone.by.clap.findphone.lostphone.ui.splash
 
 import android.Manifest
+import android.content.Context
 import android.content.Intent
 import android.net.Uri
 import android.os.Build
@@ -112,7 +113,7 @@ class SplashActivity : BaseActivity<ActivitySplashBinding>() {
         clearCacheIntent.action = "action_stop_clap"
         this.sendBroadcast(clearCacheIntent)
 
-        permissionChecker = if (Build.VERSION.SDK_INT >= 33) PermissionHelper(this, getRequiredPermissions()) else PermissionHelper(this, getRequiredPermissions())
+        permissionChecker = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) PermissionHelper(this, getRequiredPermissions()) else PermissionHelper(this, getRequiredPermissions())
 
         Glide.with(BaseApplication.instance.applicationContext)
             .load(Uri.parse("file:///android_asset/guide/bg_img_splash.jpg"))
@@ -198,7 +199,7 @@ class SplashActivity : BaseActivity<ActivitySplashBinding>() {
      * where it is a runtime permission.
      */
     fun getRequiredPermissions(): Array<String> {
-        return if (Build.VERSION.SDK_INT >= 33) {
+        return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             arrayOf(Manifest.permission.RECORD_AUDIO, Manifest.permission.POST_NOTIFICATIONS)
         } else {
             arrayOf(Manifest.permission.RECORD_AUDIO)
@@ -212,7 +213,7 @@ class SplashActivity : BaseActivity<ActivitySplashBinding>() {
      */
     fun navigateNext() {
         if (ClapSettings.preferences == null) {
-            ClapSettings.preferences = androidx.datastore.preferences.protobuf.SharedPrefsProvider.getSharedPreferences("clap_setting", 0)
+            ClapSettings.preferences = androidx.datastore.preferences.protobuf.SharedPrefsProvider.getSharedPreferences("clap_setting", Context.MODE_PRIVATE)
         }
         // If preferences are still null here, the result is null, which differs from 1 and
         // therefore leads to the language screen.
@@ -238,7 +239,7 @@ class SplashActivity : BaseActivity<ActivitySplashBinding>() {
             val permissionChecker = this.permissionChecker
             if (permissionChecker != null && permissionChecker.hasPermissions(getRequiredPermissions())) {
                 if (ClapSettings.preferences == null) {
-                    ClapSettings.preferences = androidx.datastore.preferences.protobuf.SharedPrefsProvider.getSharedPreferences("clap_setting", 0)
+                    ClapSettings.preferences = androidx.datastore.preferences.protobuf.SharedPrefsProvider.getSharedPreferences("clap_setting", Context.MODE_PRIVATE)
                 }
                 val selectedSound = ClapSettings.preferences?.getString("sound_selected", "")
                 // Only an empty stored value falls through to FirstSoundActivity, while null
@@ -311,7 +312,7 @@ class SplashActivity : BaseActivity<ActivitySplashBinding>() {
         fun isAppRunning(activity: SplashActivity): Boolean {
             // Returns true only when this package's process has importance 100, which is
             // RunningAppProcessInfo.IMPORTANCE_FOREGROUND. A null process list yields false.
-            val activityManager = activity.getSystemService("activity") as android.app.ActivityManager
+            val activityManager = activity.getSystemService(Context.ACTIVITY_SERVICE) as android.app.ActivityManager
             val runningAppProcesses = activityManager.runningAppProcesses
             if (runningAppProcesses != null) {
                 val packageName = activity.getPackageName()

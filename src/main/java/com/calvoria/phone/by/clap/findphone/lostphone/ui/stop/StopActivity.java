@@ -11,6 +11,7 @@ import android.os.Build;
 import android.os.Bundle;
 import android.view.View;
 import android.view.Window;
+import android.view.WindowManager;
 import android.widget.FrameLayout;
 
 import androidx.appcompat.widget.AppCompatTextView;
@@ -28,6 +29,7 @@ import com.calvoria.phone.by.clap.findphone.lostphone.R;
 
 import utils.ViewUtils;
 
+import androidx.core.view.WindowInsetsCompat;
 import androidx.core.view.WindowInsetsControllerCompat;
 
 public final class StopActivity extends BaseActivity {
@@ -116,7 +118,7 @@ public final class StopActivity extends BaseActivity {
     public final void onCreate(Bundle savedInstanceState) {
         // This runs before super.onCreate, so the window flags are in place before the base class
         // sets up content.
-        getWindow().setFlags(512, 512);
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS, WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS);
         androidx.appcompat.app.ActionBar w;
         // When there is no action bar, this step is skipped.
         if ((w = getSupportActionBar()) != null) w.hide();
@@ -126,8 +128,7 @@ public final class StopActivity extends BaseActivity {
         // The compat controller picks the implementation for the API level itself.
         WindowInsetsControllerCompat insetsController = new WindowInsetsControllerCompat(window, decorView);
         insetsController.setSystemBarsBehavior(WindowInsetsControllerCompat.BEHAVIOR_SHOW_TRANSIENT_BARS_BY_SWIPE);
-        // 7 is WindowInsetsCompat.Type.systemBars().
-        insetsController.hide(7);
+        insetsController.hide(WindowInsetsCompat.Type.systemBars());
         IntentFilter actionFinishStop = new IntentFilter();
         actionFinishStop.addAction("action_finish_stop");
 

@@ -99,7 +99,7 @@ public final class SuccessActivity extends BaseActivity {
 
     @Override
     public void setupAds() {
-        setFullscreenFlags(this, 8192);
+        setFullscreenFlags(this, View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
 
         // Without the extra the image keeps whatever the layout sets.
         SoundItem soundItem = getIntent().getParcelableExtra("sound_detail");

@@ -81,7 +81,7 @@ public final class TutorialActivity extends BaseActivity {
 
     @Override
     public void initData() {
-        setFullscreenFlags(this, 8192);
+        setFullscreenFlags(this, View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
         TutorialBinding binding = (TutorialBinding) getBinding();
         // setupAds reads this field; if it is still null there, an ad layout is inflated but never
         // attached and no ad loads.

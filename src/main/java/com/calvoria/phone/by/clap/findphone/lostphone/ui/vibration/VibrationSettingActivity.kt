@@ -6,6 +6,7 @@ import android.os.Build
 import android.os.VibrationEffect
 import android.os.Vibrator
 import android.os.VibratorManager
+import android.view.View
 import android.widget.FrameLayout
 import android.widget.LinearLayout
 import android.widget.TextView
@@ -98,7 +99,7 @@ class VibrationSettingActivity :
 
     override fun initData() {
         // Màn hình completely fullscreen
-        setFullscreenFlags(this, 1024)
+        setFullscreenFlags(this, View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN)
         adContainer = binding.mNativeAdContainer
     }
 
@@ -226,7 +227,7 @@ class VibrationSettingActivity :
             // Preferences are created here if nothing has created them yet; playVibration and
             // saveVibrationType do the same check.
             if (ClapSettings.preferences == null) {
-                ClapSettings.preferences = SharedPrefsProvider.getSharedPreferences("clap_setting", 0)
+                ClapSettings.preferences = SharedPrefsProvider.getSharedPreferences("clap_setting", Context.MODE_PRIVATE)
             }
             val editor = ClapSettings.preferences?.edit()
             editor?.putBoolean("vibrate_active", enabled)?.apply()
@@ -281,7 +282,7 @@ class VibrationSettingActivity :
      */
     fun playVibration() {
         if (ClapSettings.preferences == null) {
-            ClapSettings.preferences = SharedPrefsProvider.getSharedPreferences("clap_setting", 0)
+            ClapSettings.preferences = SharedPrefsProvider.getSharedPreferences("clap_setting", Context.MODE_PRIVATE)
         }
         val preferences = ClapSettings.preferences
         val vibrationType = preferences?.getInt("vibration_type", DEFAULT_VIBRATION_TYPE)
@@ -372,7 +373,7 @@ class VibrationSettingActivity :
         override fun saveVibrationType() {
             val vibrationType: Int = activity.vibrationType
             if (ClapSettings.preferences == null) {
-                ClapSettings.preferences = SharedPrefsProvider.getSharedPreferences("clap_setting", 0)
+                ClapSettings.preferences = SharedPrefsProvider.getSharedPreferences("clap_setting", Context.MODE_PRIVATE)
             }
             ClapSettings.preferences?.edit()?.putInt("vibration_type", vibrationType)?.apply()
 

@@ -64,7 +64,7 @@ public final class LanguageActivityV2 extends BaseActivity {
             ((ActivityLanguageV2Binding) getBinding()).titleText.setTextColor(-16777216);
             ((ActivityLanguageV2Binding) getBinding()).doneButton.setImageResource(R.drawable.ic_done_v2);
         }
-        BaseActivity.setFullscreenFlags(this, 1024);
+        BaseActivity.setFullscreenFlags(this, View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN);
         this.recyclerView = ((ActivityLanguageV2Binding) getBinding()).languageList;
         this.adContainer = ((ActivityLanguageV2Binding) getBinding()).adContainer;
     }

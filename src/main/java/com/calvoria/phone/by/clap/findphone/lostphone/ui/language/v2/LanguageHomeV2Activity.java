@@ -68,8 +68,7 @@ public final class LanguageHomeV2Activity extends BaseActivity {
             ((ActivityLanguageV2Binding)getBinding()).titleText.setTextColor(-16777216);
             ((ActivityLanguageV2Binding)getBinding()).doneButton.setImageResource(R.drawable.ic_done_v2);
         }
-        // 1024 is the value of WindowManager.LayoutParams.FLAG_FULLSCREEN.
-        BaseActivity.setFullscreenFlags(this, 1024);
+        BaseActivity.setFullscreenFlags(this, View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN);
         languageList = ((ActivityLanguageV2Binding)getBinding()).languageRecycler;
         adContainer = ((ActivityLanguageV2Binding)getBinding()).nativeAdFrame;
 
