@@ -36,7 +36,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 activity.startActivity(new Intent(activity, GuideActivity.class));
                 return;
             case 1: {
-                Home1Binding binding = (Home1Binding) activity.getBinding();
+                Home1Binding binding = activity.getBinding();
                 // The state is read from the action text: only "tap to active" counts as off.
                 if (activity.getString(R.string.string_home_tap_to_active).contentEquals(binding.tvAction.getText())) {
                     new ActiveClapDialog(activity, new Home1Activity.ActivateCallback(activity)).show();

@@ -4,7 +4,6 @@ import com.airbnb.lottie.animation.keyframe.BaseKeyframeAnimation;
 import managers.ManagerBase;
 
 import java.util.ArrayList;
-import java.util.List;
 
 public final class FloatKeyframeAnimation extends ManagerBase {
     public FloatKeyframeAnimation(ArrayList arrayList) {
@@ -16,6 +15,6 @@ public final class FloatKeyframeAnimation extends ManagerBase {
      */
     @Override
     public final BaseKeyframeAnimation<Float, Float> createAnimation() {
-        return new com.airbnb.lottie.animation.keyframe.FloatKeyframeAnimation((List) this.keyframes);
+        return new com.airbnb.lottie.animation.keyframe.FloatKeyframeAnimation(this.keyframes);
     }
 }

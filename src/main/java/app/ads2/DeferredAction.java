@@ -61,7 +61,7 @@ public final class DeferredAction implements ConsentInformation.OnConsentInfoUpd
             zzbg successListener = new zzbg(activity, form);
             zzbh failureListener = new zzbh(form);
             zzct.a();
-            zzbs formSource = (zzbs) formManager.c.get();
+            zzbs formSource = formManager.c.get();
             // With no form source, the failure listener is called instead of building a form.
             if (formSource == null) {
                 failureListener.b(new zzi(3, "No available form can be built.").a());

@@ -44,7 +44,7 @@ public abstract class BaseDialogFragment<B extends ViewBinding> extends Fragment
         if (!(getActivity() instanceof AppCompatActivity)) {
             throw new RuntimeException("Please implement " + BaseDialogFragment.class.getSimpleName());
         }
-        listener = (FragmentActivity) getActivity();
+        listener = getActivity();
     }
 
     @Override

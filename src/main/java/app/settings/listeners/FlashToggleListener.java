@@ -10,7 +10,6 @@ import com.calvoria.phone.by.clap.findphone.lostphone.ui.advance.AdvanceSettingA
 import app.settings.ClapSettings;
 import androidx.datastore.preferences.protobuf.SharedPrefsProvider;
 import androidx.work.WorkManager;
-import databinding.AdvanceSettingBinding;
 
 /**
  * Stores the flash switch and keeps the flash-type radio group and queued flash work in step with
@@ -44,7 +43,7 @@ public final class FlashToggleListener implements CompoundButton.OnCheckedChange
             WorkManager.getInstance(advanceSettingActivity).cancelAllWorkByTag("FlashCallWorker_TAG");
         }
         // The flash-type choices can only be selected while flashing is on.
-        RadioGroup radioGroup = ((AdvanceSettingBinding) advanceSettingActivity.getBinding()).mChxGroup;
+        RadioGroup radioGroup = advanceSettingActivity.getBinding().mChxGroup;
         advanceSettingActivity.setGroupEnabled(radioGroup, isChecked);
     }
 }

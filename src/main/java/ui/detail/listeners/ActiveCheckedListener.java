@@ -5,7 +5,6 @@ import android.content.SharedPreferences;
 import android.widget.CompoundButton;
 import android.widget.LinearLayout;
 
-import binding.SoundDetailBinding;
 import app.settings.ClapSettings;
 
 import com.calvoria.phone.by.clap.findphone.lostphone.ui.detail.SoundDetailActivity;
@@ -39,7 +38,7 @@ public final class ActiveCheckedListener implements CompoundButton.OnCheckedChan
         }
         // The views are toggled whether or not the flag was saved, so the screen always follows
         // the switch.
-        LinearLayout linearLayout = ((SoundDetailBinding) soundDetailActivity.getBinding()).mViewContent;
+        LinearLayout linearLayout = soundDetailActivity.getBinding().mViewContent;
         soundDetailActivity.setChildrenEnabled(linearLayout, z);
     }
 

@@ -6,7 +6,6 @@ import android.os.CountDownTimer;
 import android.view.View;
 
 import app.base.BaseActivity;
-import binding.SoundDetailBinding;
 import app.settings.ClapSettings;
 
 import com.calvoria.phone.by.clap.findphone.lostphone.ui.detail.SoundDetailActivity;
@@ -68,9 +67,9 @@ public final class ControlClickListener implements View.OnClickListener {
                     // Play becomes VISIBLE (0) and pause INVISIBLE (4), the reverse of the start
                     // path.
                     soundDetailActivity.stopSound();
-                    ((SoundDetailBinding) soundDetailActivity.getBinding()).mImgStart.setVisibility(View.VISIBLE);
-                    ((SoundDetailBinding) soundDetailActivity.getBinding()).mImgStop.setVisibility(View.INVISIBLE);
-                    ((SoundDetailBinding) soundDetailActivity.getBinding()).mLottieAnimationView.cancelAnimation();
+                    soundDetailActivity.getBinding().mImgStart.setVisibility(View.VISIBLE);
+                    soundDetailActivity.getBinding().mImgStop.setVisibility(View.INVISIBLE);
+                    soundDetailActivity.getBinding().mLottieAnimationView.cancelAnimation();
                     return;
                 }
                 return;

@@ -5,7 +5,6 @@ import android.content.SharedPreferences;
 import android.os.CountDownTimer;
 import android.view.View;
 
-import binding.SoundDetailBinding;
 import app.settings.ClapSettings;
 
 import com.calvoria.phone.by.clap.findphone.lostphone.ui.detail.SoundDetailActivity;
@@ -60,16 +59,16 @@ public final class DurationClickListener implements View.OnClickListener {
             default:
                 // Starts only when the pause button is not VISIBLE (0), so a tap during playback
                 // does nothing. This checks button state rather than whether a sound is selected.
-                if (((SoundDetailBinding) soundDetailActivity.getBinding()).mImgStop.getVisibility() != 0) {
+                if (soundDetailActivity.getBinding().mImgStop.getVisibility() != View.VISIBLE) {
                     CountDownTimer countDownTimer = soundDetailActivity.countDownTimer;
                     if (countDownTimer != null) {
                         countDownTimer.cancel();
                     }
                     // The previous timer is cancelled before starting, so only one countdown runs.
                     soundDetailActivity.startCountdown();
-                    ((SoundDetailBinding) soundDetailActivity.getBinding()).mImgStart.setVisibility(View.INVISIBLE);
-                    ((SoundDetailBinding) soundDetailActivity.getBinding()).mImgStop.setVisibility(View.VISIBLE);
-                    ((SoundDetailBinding) soundDetailActivity.getBinding()).mLottieAnimationView.playAnimation();
+                    soundDetailActivity.getBinding().mImgStart.setVisibility(View.INVISIBLE);
+                    soundDetailActivity.getBinding().mImgStop.setVisibility(View.VISIBLE);
+                    soundDetailActivity.getBinding().mLottieAnimationView.playAnimation();
                     return;
                 }
                 return;

@@ -3,7 +3,6 @@ package ui.detail.listeners;
 import android.os.CountDownTimer;
 
 import android.view.View;
-import binding.SoundDetailBinding;
 import sound.SoundListener;
 
 import com.calvoria.phone.by.clap.findphone.lostphone.ui.detail.SoundDetailActivity;
@@ -36,9 +35,9 @@ public final class SoundTimerListener implements SoundListener {
             countDownTimer.cancel();
         }
         soundDetailActivity.stopSound();
-        ((SoundDetailBinding) soundDetailActivity.getBinding()).mImgStart.setVisibility(View.VISIBLE);
-        ((SoundDetailBinding) soundDetailActivity.getBinding()).mImgStop.setVisibility(View.INVISIBLE);
-        ((SoundDetailBinding) soundDetailActivity.getBinding()).mLottieAnimationView.cancelAnimation();
+        soundDetailActivity.getBinding().mImgStart.setVisibility(View.VISIBLE);
+        soundDetailActivity.getBinding().mImgStop.setVisibility(View.INVISIBLE);
+        soundDetailActivity.getBinding().mLottieAnimationView.cancelAnimation();
     }
 
     @Override
@@ -51,8 +50,8 @@ public final class SoundTimerListener implements SoundListener {
             countDownTimer.cancel();
         }
         soundDetailActivity.stopSound();
-        ((SoundDetailBinding) soundDetailActivity.getBinding()).mImgStart.setVisibility(View.VISIBLE);
-        ((SoundDetailBinding) soundDetailActivity.getBinding()).mImgStop.setVisibility(View.INVISIBLE);
-        ((SoundDetailBinding) soundDetailActivity.getBinding()).mLottieAnimationView.cancelAnimation();
+        soundDetailActivity.getBinding().mImgStart.setVisibility(View.VISIBLE);
+        soundDetailActivity.getBinding().mImgStop.setVisibility(View.INVISIBLE);
+        soundDetailActivity.getBinding().mLottieAnimationView.cancelAnimation();
     }
 }

@@ -6,7 +6,6 @@ import android.content.SharedPreferences;
 import android.os.CountDownTimer;
 import android.view.View;
 
-import binding.SoundDetailBinding;
 import worker.ClapPollingTask;
 import app.settings.ClapSettings;
 
@@ -95,9 +94,9 @@ public final class TimerClickListener implements View.OnClickListener {
                     // Play becomes INVISIBLE (4) and pause VISIBLE (0) once the countdown has
                     // started.
                     soundDetailActivity.startCountdown();
-                    ((SoundDetailBinding) soundDetailActivity.getBinding()).mImgStart.setVisibility(View.INVISIBLE);
-                    ((SoundDetailBinding) soundDetailActivity.getBinding()).mImgStop.setVisibility(View.VISIBLE);
-                    ((SoundDetailBinding) soundDetailActivity.getBinding()).mLottieAnimationView.playAnimation();
+                    soundDetailActivity.getBinding().mImgStart.setVisibility(View.INVISIBLE);
+                    soundDetailActivity.getBinding().mImgStop.setVisibility(View.VISIBLE);
+                    soundDetailActivity.getBinding().mLottieAnimationView.playAnimation();
                     return;
                 }
                 return;

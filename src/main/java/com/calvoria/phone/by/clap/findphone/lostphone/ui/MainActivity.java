@@ -148,11 +148,11 @@ public final class MainActivity extends BaseActivity {
             }
         }
         BaseActivity.registerBackCallback(this, new BaseRunnable());
-        ((AppCompatTextView) ((ActivityMainBinding) getMBinding()).mViewMenu.mTvTabHome)
+        ((ActivityMainBinding) getMBinding()).mViewMenu.mTvTabHome
                 .setOnClickListener(new DismissClickListener(this, 2));
-        ((AppCompatTextView) ((ActivityMainBinding) getMBinding()).mViewMenu.mTvTabLight)
+        ((ActivityMainBinding) getMBinding()).mViewMenu.mTvTabLight
                 .setOnClickListener(new MultiClickListener(2, this));
-        ((AppCompatTextView) ((ActivityMainBinding) getMBinding()).mViewMenu.mTvTabSetting)
+        ((ActivityMainBinding) getMBinding()).mViewMenu.mTvTabSetting
                 .setOnClickListener(new ActionClickListener(this, 1));
     }
 
@@ -176,13 +176,13 @@ public final class MainActivity extends BaseActivity {
      * tab highlighted and the content unchanged.
      */
     public final void selectTab(int tab) {
-        ((AppCompatTextView) ((ActivityMainBinding) getMBinding()).mViewMenu.mTvTabHome)
+        ((ActivityMainBinding) getMBinding()).mViewMenu.mTvTabHome
                 .setTextColor(ContextCompat.getColor(this, R.color.color_bottom_category));
-        ((AppCompatTextView) ((ActivityMainBinding) getMBinding()).mViewMenu.mTvTabLight)
+        ((ActivityMainBinding) getMBinding()).mViewMenu.mTvTabLight
                 .setTextColor(ContextCompat.getColor(this, R.color.color_bottom_category));
-        ((AppCompatTextView) ((ActivityMainBinding) getMBinding()).mViewMenu.mTvTabSetting)
+        ((ActivityMainBinding) getMBinding()).mViewMenu.mTvTabSetting
                 .setTextColor(ContextCompat.getColor(this, R.color.color_bottom_category));
-        ((AppCompatTextView) ((ActivityMainBinding) getMBinding()).mViewMenu.mTvTabSetting)
+        ((ActivityMainBinding) getMBinding()).mViewMenu.mTvTabSetting
                 .setTextColor(ContextCompat.getColor(this, R.color.color_bottom_category));
 
         AppCompatTextView appCompatTextView = ((ActivityMainBinding) getMBinding()).mViewMenu.mTvTabHome;
@@ -209,7 +209,7 @@ public final class MainActivity extends BaseActivity {
             Toolbar toolbar = this.toolbar;
             if (toolbar != null) toolbar.setTitle(getString(R.string.string_home));
 
-            ((AppCompatTextView) ((ActivityMainBinding) getMBinding()).mViewMenu.mTvTabHome)
+            ((ActivityMainBinding) getMBinding()).mViewMenu.mTvTabHome
                     .setTextColor(ContextCompat.getColor(this, R.color.color_bottom_category_active));
             selectedTextView = ((ActivityMainBinding) getMBinding()).mViewMenu.mTvTabHome;
             Intrinsics.checkNotNullExpressionValue(selectedTextView, "mBinding.mViewMenu.mTvTabHome");
@@ -225,7 +225,7 @@ public final class MainActivity extends BaseActivity {
             if (toolbar2 != null) toolbar2.setTitle(getString(R.string.string_home_tab_guide));
 
 
-            ((AppCompatTextView) ((ActivityMainBinding) getMBinding()).mViewMenu.mTvTabLight)
+            ((ActivityMainBinding) getMBinding()).mViewMenu.mTvTabLight
                     .setTextColor(ContextCompat.getColor(this, R.color.color_bottom_category_active));
             selectedTextView = ((ActivityMainBinding) getMBinding()).mViewMenu.mTvTabLight;
             Intrinsics.checkNotNullExpressionValue(selectedTextView, "mBinding.mViewMenu.mTvTabLight");
@@ -245,7 +245,7 @@ public final class MainActivity extends BaseActivity {
             Toolbar toolbar3 = this.toolbar;
             if (toolbar3 != null) toolbar3.setTitle(getString(R.string.string_home_tab_setting));
 
-            ((AppCompatTextView) ((ActivityMainBinding) getMBinding()).mViewMenu.mTvTabSetting)
+            ((ActivityMainBinding) getMBinding()).mViewMenu.mTvTabSetting
                     .setTextColor(ContextCompat.getColor(this, R.color.color_bottom_category_active));
             selectedTextView = ((ActivityMainBinding) getMBinding()).mViewMenu.mTvTabSetting;
             Intrinsics.checkNotNullExpressionValue(selectedTextView, "mBinding.mViewMenu.mTvTabSetting");

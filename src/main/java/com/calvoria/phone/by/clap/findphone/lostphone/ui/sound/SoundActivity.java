@@ -85,7 +85,7 @@ public final class SoundActivity extends BaseActivity {
     public final void initViews() {
 
 
-        toolbar = (Toolbar) ((ActivitySoundBinding) getBinding()).mViewToolbar.toolbar;
+        toolbar = ((ActivitySoundBinding) getBinding()).mViewToolbar.toolbar;
         ViewUtils.setupToolbar(toolbar,SoundActivity.this );
         if (toolbar != null) {
             toolbar.setTitle(getString(R.string.string_sound_title));

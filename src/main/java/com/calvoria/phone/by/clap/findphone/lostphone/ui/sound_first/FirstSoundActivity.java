@@ -101,8 +101,8 @@ public final class FirstSoundActivity extends BaseActivity {
         LinearGradient linearGradient = new LinearGradient(
                 0.0F,
                 0.0F,
-                (float) textSize,
-                (float) textSize,
+                textSize,
+                textSize,
                 primaryColor,
                 accentColor,
                 tileMode
