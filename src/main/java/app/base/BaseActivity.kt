@@ -20,7 +20,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.viewbinding.ViewBinding
 import app.ads2.InterstitialAdManager
 import app.dialog.LoadingDialog
-import app.dialog.ProgressDialog2
+import app.dialog.ProcessDialog
 import app.settings.ClapSettings
 import utils.ViewUtils
 import com.calvoria.phone.by.clap.findphone.lostphone.R
@@ -50,7 +50,7 @@ abstract class BaseActivity<B : ViewBinding> : AppCompatActivity() {
     private var loadingDialog: LoadingDialog? = null
 
 
-    private var secondaryDialog: ProgressDialog2? = null
+    private var secondaryDialog: ProcessDialog? = null
 
     fun getInsideAppPosition(): Long =
         FirebaseRemoteConfig.getInstance().getLong("native_inside_app_position_button")
@@ -205,7 +205,7 @@ abstract class BaseActivity<B : ViewBinding> : AppCompatActivity() {
             }
         }
         if (secondaryDialog == null) {
-            secondaryDialog = ProgressDialog2(this).apply {
+            secondaryDialog = ProcessDialog(this).apply {
                 setCancelable(false)
             }
         }

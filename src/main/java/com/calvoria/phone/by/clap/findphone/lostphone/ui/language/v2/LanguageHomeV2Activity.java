@@ -17,9 +17,9 @@ import callback.LanguageResultListener;
 import kotlin.collections.CollectionsKt;
 import databinding.ActivityLanguageV2Binding;
 import app.language.v2.LanguageAdapterV2;
-import app.language.v2.LanguageComparator2;
+import app.language.v2.LanguageHomeComparator;
 import app.language.v2.LanguageLoadCallback;
-import app.language.v2.LanguageSelectListener2;
+import app.language.v2.LanguageHomeSelectListener;
 import listener.AdLoadCallback;
 import app.dialog.MultiClickListener;
 import model.LanguageItem;
@@ -78,7 +78,7 @@ public final class LanguageHomeV2Activity extends BaseActivity {
     public void setupAds() {
         LanguageLoadCallback callback = new LanguageLoadCallback(this);
         layoutManager = new LinearLayoutManager(this, RecyclerView.VERTICAL, false);
-        LanguageAdapterV2 adapter = new LanguageAdapterV2(languages, this, new LanguageSelectListener2(this));
+        LanguageAdapterV2 adapter = new LanguageAdapterV2(languages, this, new LanguageHomeSelectListener(this));
         if (languageList != null) {
             languageList.setLayoutManager(layoutManager);
         }
@@ -258,7 +258,7 @@ public final class LanguageHomeV2Activity extends BaseActivity {
 
             // Sort the languages
             if (arrayList.size() > 1) {
-                Comparator<LanguageItem> languageComparator = new LanguageComparator2<>(this);
+                Comparator<LanguageItem> languageComparator = new LanguageHomeComparator<>(this);
                 CollectionsKt.sortWith(arrayList, languageComparator);
             }
 

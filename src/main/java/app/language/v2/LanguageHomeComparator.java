@@ -7,10 +7,10 @@ import model.LanguageItem;
 import com.calvoria.phone.by.clap.findphone.lostphone.ui.language.v2.LanguageHomeV2Activity;
 
 /** Orders languages by name, compared with the first letter capitalised by the load task. */
-public final class LanguageComparator2<T> implements Comparator<T> {
+public final class LanguageHomeComparator<T> implements Comparator<T> {
     public final LanguageHomeV2Activity.LanguageLoadTask task;
 
-    public LanguageComparator2(LanguageHomeV2Activity.LanguageLoadTask task) {
+    public LanguageHomeComparator(LanguageHomeV2Activity.LanguageLoadTask task) {
         this.task = task;
     }
 

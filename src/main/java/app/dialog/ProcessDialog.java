@@ -16,8 +16,8 @@ import com.calvoria.phone.by.clap.findphone.lostphone.R;
 /**
  * Full-screen dialog with an indeterminate spinner tinted from a colour resource.
  */
-public final class ProgressDialog2 extends Dialog {
-    public ProgressDialog2(Context context) {
+public final class ProcessDialog extends Dialog {
+    public ProcessDialog(Context context) {
         super(context, R.style.StyleDialogProcess);
     }
 

@@ -10,10 +10,10 @@ import model.LanguageItem;
 import com.calvoria.phone.by.clap.findphone.lostphone.ui.language.v2.LanguageHomeV2Activity;
 
 /** A row tap: selects only the tapped language and redraws the list. */
-public final class LanguageSelectListener2 implements SimpleListAdapter.IndexCallback {
+public final class LanguageHomeSelectListener implements SimpleListAdapter.IndexCallback {
     public final LanguageHomeV2Activity activity;
 
-    public LanguageSelectListener2(LanguageHomeV2Activity activity) {
+    public LanguageHomeSelectListener(LanguageHomeV2Activity activity) {
         this.activity = activity;
     }
 
