@@ -55,11 +55,6 @@ public final class FirebaseApp {
         return applicationContext;
     }
 
-    /** The key under which this app's data is stored: its name. */
-    public String d() {
-        return name;
-    }
-
     /** Names this app's stored data. */
     public String getPersistenceKey() {
         return name;

@@ -94,7 +94,6 @@ public final class DeferredAction implements ConsentInformation.OnConsentInfoUpd
     public Object then(Task task) {
         ConfigFetchHandler handler = (ConfigFetchHandler) target;
         Date throttleEndTime = (Date) payload;
-        int[] backoffIntervals = ConfigFetchHandler.k;
         // On success the status becomes -1, and the time saved is taken from payload, not from the
         // clock.
         if (task.isSuccessful()) {
@@ -131,12 +130,12 @@ public final class DeferredAction implements ConsentInformation.OnConsentInfoUpd
             case 2:
                 Uploader uploader = (Uploader) target;
                 TransportContext transportContext = (TransportContext) payload;
-                return uploader.c.t0(transportContext);
+                return uploader.eventStore.hasPendingEventsFor(transportContext);
             default:
                 uploader = (Uploader) target;
 
                 Iterable iterable = (Iterable) payload;
-                uploader.c.r(iterable);
+                uploader.eventStore.recordSuccess(iterable);
                 return null;
         }
     }

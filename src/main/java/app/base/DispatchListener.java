@@ -67,10 +67,10 @@ public final class DispatchListener implements OnPaidEventListener, RatingBar.Li
         AnalyticsDeferredProxy analyticsDeferredProxy = (AnalyticsDeferredProxy) this.target;
         synchronized (analyticsDeferredProxy) {
             // Remember the handler while breadcrumbs are disabled.
-            if (analyticsDeferredProxy.c instanceof DisabledBreadcrumbSource) {
-                analyticsDeferredProxy.d.add(breadcrumbHandler);
+            if (analyticsDeferredProxy.breadcrumbSource instanceof DisabledBreadcrumbSource) {
+                analyticsDeferredProxy.breadcrumbHandlerList.add(breadcrumbHandler);
             }
-            analyticsDeferredProxy.c.registerBreadcrumbHandler(breadcrumbHandler);
+            analyticsDeferredProxy.breadcrumbSource.registerBreadcrumbHandler(breadcrumbHandler);
         }
     }
 
@@ -178,37 +178,36 @@ public final class DispatchListener implements OnPaidEventListener, RatingBar.Li
     }
 
     /**
-     * Returns false and leaves the sheet alone when handleView.c is false.
+     * Returns false and leaves the sheet alone when handleView.interactable is false.
      */
     @Override
     public final boolean perform(View view, androidx.core.view.accessibility.AccessibilityViewCommand.CommandArguments arguments) {
         BottomSheetDragHandleView handleView = (BottomSheetDragHandleView) this.target;
         boolean handled;
-        if (!handleView.c) {
+        if (!handleView.interactable) {
             handled = false;
         } else {
-            BottomSheetBehavior behavior = handleView.a;
+            BottomSheetBehavior behavior = handleView.bottomSheetBehavior;
             boolean canHalfExpand = !behavior.isFitToContents();
             int state = behavior.getState();
-            // 3 = expanded, 4 = collapsed, 6 = half expanded
-            int expandedState = 3;
-            int nextState = 4;
+            int expandedState = BottomSheetBehavior.STATE_EXPANDED;
+            int nextState = BottomSheetBehavior.STATE_COLLAPSED;
             // Collapsed goes to half expanded when allowed, else to expanded. Expanded goes to
             // half expanded when allowed, else to collapsed.
-            if (state == 4) {
+            if (state == BottomSheetBehavior.STATE_COLLAPSED) {
                 if (!canHalfExpand) {
                     nextState = expandedState;
                 } else {
-                    nextState = 6;
+                    nextState = BottomSheetBehavior.STATE_HALF_EXPANDED;
                 }
-            } else if (state != 3) {
-                // Any other state goes to expanded when handleView.d is true, else to collapsed.
-                if (!handleView.d) {
-                    expandedState = 4;
+            } else if (state != BottomSheetBehavior.STATE_EXPANDED) {
+                // Any other state goes to expanded when handleView.clickToExpand is true, else to collapsed.
+                if (!handleView.clickToExpand) {
+                    expandedState = BottomSheetBehavior.STATE_COLLAPSED;
                 }
                 nextState = expandedState;
             } else if (canHalfExpand) {
-                nextState = 6;
+                nextState = BottomSheetBehavior.STATE_HALF_EXPANDED;
             }
             behavior.setState(nextState);
             handled = true;
@@ -267,8 +266,8 @@ public final class DispatchListener implements OnPaidEventListener, RatingBar.Li
     @Override
     public final Object execute() {
         WorkInitializer initializer = (WorkInitializer) this.target;
-        for (TransportContext context : initializer.b.I()) {
-            initializer.c.a(context, 1);
+        for (TransportContext context : initializer.store.loadActiveContexts()) {
+            initializer.scheduler.schedule(context, 1);
         }
         return null;
     }

@@ -1,6 +1,7 @@
 package app.callback;
 
 import android.content.Intent;
+import android.util.Log;
 
 import com.calvoria.phone.by.clap.findphone.lostphone.ui.advance.AdvanceSettingActivity;
 import com.calvoria.phone.by.clap.findphone.lostphone.ui.flash.FlashSettingActivity;
@@ -143,27 +144,27 @@ public final class ActionDispatcher implements CommitHost, InterstitialAdManager
             case 15:
                 ((SessionReportingCoordinator) this.target).getClass();
                 boolean successful = task.isSuccessful();
-                Logger logger = Logger.b;
+                Logger logger = Logger.getLogger();
                 boolean z;
                 // The result is true whenever the task succeeded, even if deleting the report file
-                // fails. A failed delete only changes the log level, from 3 to 5.
+                // fails. A failed delete only changes the log level, from DEBUG to WARN.
                 if (successful) {
                     CrashlyticsReportWithSessionId reportWithSessionId = (CrashlyticsReportWithSessionId) task.getResult();
-                    reportWithSessionId.c();
-                    logger.a(3);
+                    reportWithSessionId.getSessionId();
+                    logger.canLog(Log.DEBUG);
                     // The sent report's file is removed afterwards
-                    File file = reportWithSessionId.b();
+                    File file = reportWithSessionId.getReportFile();
                     boolean deleted = file.delete();
                     file.getPath();
                     if (deleted) {
-                        logger.a(3);
+                        logger.canLog(Log.DEBUG);
                     } else {
-                        logger.a(5);
+                        logger.canLog(Log.WARN);
                     }
                     z = true;
                 } else {
                     task.getException();
-                    logger.a(5);
+                    logger.canLog(Log.WARN);
                     z = false;
                 }
                 return Boolean.valueOf(z);
@@ -185,19 +186,19 @@ public final class ActionDispatcher implements CommitHost, InterstitialAdManager
     }
 
     @Override
-    public final void h(Provider provider) {
+    public final void handle(Provider provider) {
         // Kind 13 hands the provider to the analytics proxy. Every other kind reads the native
-        // component from the provider and stores it in b, replacing any value stored before.
+        // component from the provider and stores it in availableNativeComponent, replacing any value stored before.
         switch (this.kind) {
             case 13:
-                AnalyticsDeferredProxy.a((AnalyticsDeferredProxy) this.target, provider);
+                AnalyticsDeferredProxy.onAnalyticsConnectorAvailable((AnalyticsDeferredProxy) this.target, provider);
                 return;
             default:
                 CrashlyticsNativeComponentDeferredProxy crashlyticsNativeComponentDeferredProxy = (CrashlyticsNativeComponentDeferredProxy) this.target;
                 crashlyticsNativeComponentDeferredProxy.getClass();
-                Logger.b.a(3);
+                Logger.getLogger().canLog(Log.DEBUG);
                 CrashlyticsNativeComponent crashlyticsNativeComponent = (CrashlyticsNativeComponent) provider.get();
-                crashlyticsNativeComponentDeferredProxy.b.set(crashlyticsNativeComponent);
+                crashlyticsNativeComponentDeferredProxy.availableNativeComponent.set(crashlyticsNativeComponent);
                 return;
         }
     }

@@ -6,5 +6,5 @@ import java.util.Set;
 /** Looks up components. */
 public interface ComponentContainer {
     /** Every component registered for the type. */
-    <T> Set<T> g(Class<T> type);
+    <T> Set<T> setOf(Class<T> type);
 }

@@ -3,5 +3,5 @@ package com.google.firebase.components;
 
 /** Builds a component from the container's other components. */
 public interface ComponentFactory<T> {
-    T c(ComponentContainer container);
+    T create(ComponentContainer container);
 }

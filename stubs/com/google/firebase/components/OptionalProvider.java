@@ -7,18 +7,18 @@ import com.google.firebase.inject.Provider;
 /** A provider whose value may arrive later; the handler is told when it does. */
 public final class OptionalProvider<T> implements Provider<T> {
     /** Stands in until the real provider arrives; it gives nothing. */
-    public static final Provider d = () -> null;
+    public static final Provider EMPTY_PROVIDER = () -> null;
 
-    public Deferred.DeferredHandler<T> a;
-    public volatile Provider<T> b;
+    public Deferred.DeferredHandler<T> handler;
+    public volatile Provider<T> delegate;
 
     public OptionalProvider(Deferred.DeferredHandler<T> handler, Provider<T> provider) {
-        this.a = handler;
-        this.b = provider;
+        this.handler = handler;
+        this.delegate = provider;
     }
 
     @Override
     public T get() {
-        return b.get();
+        return delegate.get();
     }
 }

@@ -17,24 +17,24 @@ public final class RestrictedComponentContainer implements ComponentContainer {
     }
 
     @SuppressWarnings("unchecked")
-    public <T> T a(Class<T> type) {
-        Provider<T> provider = c(type);
+    public <T> T get(Class<T> type) {
+        Provider<T> provider = getProvider(type);
         return provider == null ? null : provider.get();
     }
 
     @SuppressWarnings("unchecked")
-    public <T> Provider<T> c(Class<T> type) {
+    public <T> Provider<T> getProvider(Class<T> type) {
         return (Provider<T>) providers.get(type);
     }
 
-    public Object f(Qualified<?> qualified) {
+    public Object get(Qualified<?> qualified) {
         Provider<?> provider = providers.get(qualified);
         return provider == null ? null : provider.get();
     }
 
     @Override
-    public <T> Set<T> g(Class<T> type) {
-        T value = a(type);
+    public <T> Set<T> setOf(Class<T> type) {
+        T value = get(type);
         return value == null ? Collections.emptySet() : new HashSet<>(Collections.singleton(value));
     }
 }

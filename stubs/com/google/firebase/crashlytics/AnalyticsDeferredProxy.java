@@ -13,13 +13,13 @@ import java.util.List;
 /** Connects crash reporting to analytics once analytics is available; here it never is. */
 public final class AnalyticsDeferredProxy {
     /** Drops events while no analytics is connected. */
-    public final AnalyticsEventLogger b = params -> {
+    public final AnalyticsEventLogger analyticsEventLogger = params -> {
     };
-    public BreadcrumbSource c = new DisabledBreadcrumbSource();
+    public BreadcrumbSource breadcrumbSource = new DisabledBreadcrumbSource();
     /** Handlers registered while breadcrumbs are disabled. */
-    public final List<BreadcrumbHandler> d = new ArrayList<>();
+    public final List<BreadcrumbHandler> breadcrumbHandlerList = new ArrayList<>();
 
     /** Analytics became available; with no analytics service here, nothing is connected. */
-    public static void a(AnalyticsDeferredProxy proxy, Provider provider) {
+    public static void onAnalyticsConnectorAvailable(AnalyticsDeferredProxy proxy, Provider provider) {
     }
 }

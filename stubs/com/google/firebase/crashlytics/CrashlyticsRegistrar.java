@@ -6,7 +6,7 @@ import com.google.firebase.components.ComponentContainer;
 /** Registers crash reporting; there is none in this stand-in. */
 public final class CrashlyticsRegistrar {
     /** Builds the crash-reporting component: none is available here. */
-    public static Object a(CrashlyticsRegistrar registrar, ComponentContainer container) {
+    public static Object buildCrashlytics(CrashlyticsRegistrar registrar, ComponentContainer container) {
         return null;
     }
 }

@@ -5,6 +5,6 @@ package com.google.firebase.inject;
 public interface Deferred<T> {
     interface DeferredHandler<T> {
         /** Called with the provider once the value is available. */
-        void h(Provider<T> provider);
+        void handle(Provider<T> provider);
     }
 }

@@ -3,5 +3,4 @@ package com.google.firebase.sessions;
 
 /** Sends session events; there is nowhere to send them here. */
 public final class EventGDTLogger {
-    public static final int b = 0;
 }

@@ -2,12 +2,12 @@
 package com.google.firebase.sessions;
 
 public final class SessionEvents {
-    public static final SessionEvents a = new SessionEvents();
+    public static final SessionEvents INSTANCE = new SessionEvents();
     /** Turns an event into text. */
-    public static final Encoder b = new Encoder();
+    public static final Encoder SESSION_EVENT_ENCODER = new Encoder();
 
     public static final class Encoder {
-        public String b(SessionEvent event) {
+        public String encode(SessionEvent event) {
             return String.valueOf(event);
         }
     }

@@ -7,11 +7,11 @@ import android.view.View;
 
 public class BottomSheetDragHandleView extends View {
     /** The sheet this handle moves. */
-    public BottomSheetBehavior<?> a;
+    public BottomSheetBehavior<?> bottomSheetBehavior;
     /** Whether a tap may move the sheet. */
-    public boolean c;
+    public boolean interactable;
     /** Whether a tap from a middle state expands rather than collapses. */
-    public boolean d;
+    public boolean clickToExpand;
 
     public BottomSheetDragHandleView(Context context, AttributeSet attrs) {
         super(context, attrs);

@@ -5,9 +5,5 @@ import java.util.concurrent.atomic.AtomicReference;
 
 /** Holds the native component once it arrives. */
 public final class CrashlyticsNativeComponentDeferredProxy {
-    /** The files of a session that has none. */
-    public static final NativeSessionFileProvider c = new NativeSessionFileProvider() {
-    };
-
-    public final AtomicReference<CrashlyticsNativeComponent> b = new AtomicReference<>();
+    public final AtomicReference<CrashlyticsNativeComponent> availableNativeComponent = new AtomicReference<>();
 }

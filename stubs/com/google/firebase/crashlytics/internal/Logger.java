@@ -4,7 +4,7 @@ package com.google.firebase.crashlytics.internal;
 import android.util.Log;
 
 public final class Logger {
-    public static final Logger b = new Logger("FirebaseCrashlytics");
+    private static final Logger DEFAULT_LOGGER = new Logger("FirebaseCrashlytics");
 
     private final String tag;
 
@@ -12,8 +12,12 @@ public final class Logger {
         this.tag = tag;
     }
 
+    public static Logger getLogger() {
+        return DEFAULT_LOGGER;
+    }
+
     /** Whether messages of this level are logged. */
-    public boolean a(int level) {
+    public boolean canLog(int level) {
         return Log.isLoggable(tag, level);
     }
 }

@@ -3,9 +3,6 @@ package com.google.firebase.remoteconfig.internal;
 
 /** Would fetch config from the server; this stand-in has no server, it only keeps the metadata. */
 public final class ConfigFetchHandler {
-    /** Minutes to wait after each successive throttled fetch. */
-    public static final int[] k = {2, 4, 8, 16, 32, 64, 128, 256};
-
     public final ConfigMetadataClient h;
 
     public ConfigFetchHandler(ConfigMetadataClient metadataClient) {

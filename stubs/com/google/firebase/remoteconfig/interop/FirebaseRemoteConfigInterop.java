@@ -5,5 +5,5 @@ import com.google.firebase.crashlytics.internal.CrashlyticsRemoteConfigListener;
 
 /** Lets crash reporting hear about config rollouts. */
 public interface FirebaseRemoteConfigInterop {
-    void a(CrashlyticsRemoteConfigListener listener);
+    void registerRolloutsStateSubscriber(CrashlyticsRemoteConfigListener listener);
 }

@@ -7,6 +7,7 @@ import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
+import android.util.Log;
 
 import ads.ConsentHelper;
 import app.ads2.InterstitialAdManager;
@@ -107,8 +108,8 @@ public final class CallbackDispatcher implements ComponentFactory, CancellationS
     // The session event is encoded to a string first, then turned into bytes with the charset from
     // Charsets.UTF_8.
     eventGDTLogger.getClass();
-    SessionEvents.a.getClass();
-    String encoded = SessionEvents.b.b(sessionEvent);
+    SessionEvents.INSTANCE.getClass();
+    String encoded = SessionEvents.SESSION_EVENT_ENCODER.encode(sessionEvent);
     Intrinsics.checkNotNullExpressionValue(encoded, "SessionEvents.SESSION_EVENT_ENCODER.encode(value)");
     byte[] bytes = encoded.getBytes(Charsets.UTF_8);
     Intrinsics.checkNotNullExpressionValue(bytes, "this as java.lang.String).getBytes(charset)");
@@ -243,7 +244,7 @@ public final class CallbackDispatcher implements ComponentFactory, CancellationS
   }
 
   @Override // com.google.firebase.components.ComponentFactory
-  public Object c(ComponentContainer componentContainer) {
+  public Object create(ComponentContainer componentContainer) {
     int kind = this.kind;
     Object obj = this.target;
     switch (kind) {
@@ -251,7 +252,7 @@ public final class CallbackDispatcher implements ComponentFactory, CancellationS
         // Kind 0 returns the stored object whatever the container holds.
         return obj;
       default:
-        return CrashlyticsRegistrar.a((CrashlyticsRegistrar) obj, componentContainer);
+        return CrashlyticsRegistrar.buildCrashlytics((CrashlyticsRegistrar) obj, componentContainer);
     }
   }
 
@@ -264,7 +265,6 @@ public final class CallbackDispatcher implements ComponentFactory, CancellationS
   public Task then(Object obj) {
     ConfigFetchHandler.FetchResponse fetchResponse = (ConfigFetchHandler.FetchResponse) this.target;
     ConfigContainer configContainer = (ConfigContainer) obj;
-    int[] backoffIntervals = ConfigFetchHandler.k;
     return Tasks.forResult(fetchResponse);
   }
 
@@ -284,10 +284,10 @@ public final class CallbackDispatcher implements ComponentFactory, CancellationS
   }
 
   @Override // com.google.firebase.inject.Deferred.DeferredHandler
-  public void h(Provider provider) {
+  public void handle(Provider provider) {
     CrashlyticsRemoteConfigListener crashlyticsRemoteConfigListener = (CrashlyticsRemoteConfigListener) this.target;
-    ((FirebaseRemoteConfigInterop) provider.get()).a(crashlyticsRemoteConfigListener);
-    Logger.b.a(3);
+    ((FirebaseRemoteConfigInterop) provider.get()).registerRolloutsStateSubscriber(crashlyticsRemoteConfigListener);
+    Logger.getLogger().canLog(Log.DEBUG);
   }
 
   @Override // com.google.android.datatransport.runtime.synchronization.SynchronizationGuard.CriticalSection
@@ -297,18 +297,18 @@ public final class CallbackDispatcher implements ComponentFactory, CancellationS
     // Kind 17 uses an EventStore, 18 an Uploader, and any other kind a ClientHealthMetricsStore.
     switch (kind) {
       case 17:
-        return ((EventStore) obj).e();
+        return ((EventStore) obj).cleanUp();
       case 18:
-        ((Uploader) obj).i.a();
+        ((Uploader) obj).clientHealthMetricsStore.resetClientMetrics();
         return null;
       default:
-        return ((ClientHealthMetricsStore) obj).f();
+        return ((ClientHealthMetricsStore) obj).loadClientMetrics();
     }
   }
 
   @Override // com.google.firebase.crashlytics.internal.analytics.AnalyticsEventLogger
-  public void j(Bundle bundle) {
-    ((AnalyticsDeferredProxy) this.target).b.j(bundle);
+  public void logEvent(Bundle bundle) {
+    ((AnalyticsDeferredProxy) this.target).analyticsEventLogger.logEvent(bundle);
   }
 
   @Override // androidx.core.os.CancellationSignal.OnCancelListener

@@ -16,9 +16,9 @@ public final class DeferredHandlerChain implements Deferred.DeferredHandler {
   }
 
   @Override // com.google.firebase.inject.Deferred.DeferredHandler
-  public final void h(Provider provider) {
+  public final void handle(Provider provider) {
     // first runs before second; if first throws, second is not called.
-    this.first.h(provider);
-    this.second.h(provider);
+    this.first.handle(provider);
+    this.second.handle(provider);
   }
 }

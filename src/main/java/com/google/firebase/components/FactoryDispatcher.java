@@ -23,7 +23,7 @@ public final class FactoryDispatcher implements ComponentFactory {
   }
 
   @Override // com.google.firebase.components.ComponentFactory
-  public final Object c(ComponentContainer componentContainer) {
+  public final Object create(ComponentContainer componentContainer) {
     int kind = this.kind;
     Object obj = this.target;
     switch (kind) {
@@ -34,7 +34,7 @@ public final class FactoryDispatcher implements ComponentFactory {
         // The container must be a RestrictedComponentContainer, or this cast fails.
         RestrictedComponentContainer restrictedComponentContainer = (RestrictedComponentContainer) componentContainer;
         // The executor is looked up by the qualifier held in target.
-        return new DefaultHeartBeatController(restrictedComponentContainer.a(Context.class), restrictedComponentContainer.a(FirebaseApp.class).d(), componentContainer.g(HeartBeatConsumer.class), restrictedComponentContainer.c(UserAgentPublisher.class), (Executor) restrictedComponentContainer.f(qualified));
+        return new DefaultHeartBeatController(restrictedComponentContainer.get(Context.class), restrictedComponentContainer.get(FirebaseApp.class).getPersistenceKey(), componentContainer.setOf(HeartBeatConsumer.class), restrictedComponentContainer.getProvider(UserAgentPublisher.class), (Executor) restrictedComponentContainer.get(qualified));
     }
   }
 }

@@ -28,24 +28,24 @@ public final class RunnableDispatcher implements Runnable {
         OptionalProvider optionalProvider = (OptionalProvider) this.target;
         Provider provider = (Provider) this.argument;
         // A second provide() throws before anything is changed.
-        if (optionalProvider.b != OptionalProvider.d) {
+        if (optionalProvider.delegate != OptionalProvider.EMPTY_PROVIDER) {
           throw new IllegalStateException("provide() can be called only once.");
         }
         Deferred.DeferredHandler deferredHandler = null;
         // The handler is taken out and cleared under the lock but called after it, so it runs at
         // most once and outside the lock.
         synchronized (optionalProvider) {
-          Deferred.DeferredHandler deferredHandler2 = optionalProvider.a;
-          optionalProvider.a = null;
-          optionalProvider.b = provider;
+          Deferred.DeferredHandler deferredHandler2 = optionalProvider.handler;
+          optionalProvider.handler = null;
+          optionalProvider.delegate = provider;
           deferredHandler = deferredHandler2;
         }
-        deferredHandler.h(provider);
+        deferredHandler.handle(provider);
         return;
       default:
         Map.Entry entry = (Map.Entry) this.target;
         Event event = (Event) this.argument;
-        ((EventHandler) entry.getKey()).a(event);
+        ((EventHandler) entry.getKey()).handle(event);
         return;
     }
   }

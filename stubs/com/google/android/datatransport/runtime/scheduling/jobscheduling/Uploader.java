@@ -6,11 +6,11 @@ import com.google.android.datatransport.runtime.scheduling.persistence.EventStor
 
 /** Uploads stored events. */
 public final class Uploader {
-    public final EventStore c;
-    public final ClientHealthMetricsStore i;
+    public final EventStore eventStore;
+    public final ClientHealthMetricsStore clientHealthMetricsStore;
 
     public Uploader(EventStore eventStore, ClientHealthMetricsStore metricsStore) {
-        this.c = eventStore;
-        this.i = metricsStore;
+        this.eventStore = eventStore;
+        this.clientHealthMetricsStore = metricsStore;
     }
 }

@@ -5,11 +5,11 @@ import com.google.android.datatransport.runtime.scheduling.persistence.EventStor
 
 /** Schedules uploads for every context with stored events. */
 public final class WorkInitializer {
-    public final EventStore b;
-    public final WorkScheduler c;
+    public final EventStore store;
+    public final WorkScheduler scheduler;
 
     public WorkInitializer(EventStore eventStore, WorkScheduler scheduler) {
-        this.b = eventStore;
-        this.c = scheduler;
+        this.store = eventStore;
+        this.scheduler = scheduler;
     }
 }

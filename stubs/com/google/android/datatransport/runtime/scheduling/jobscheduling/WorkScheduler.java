@@ -5,5 +5,5 @@ import com.google.android.datatransport.runtime.TransportContext;
 
 /** Schedules an upload for a context. */
 public interface WorkScheduler {
-    void a(TransportContext context, int attempt);
+    void schedule(TransportContext context, int attempt);
 }

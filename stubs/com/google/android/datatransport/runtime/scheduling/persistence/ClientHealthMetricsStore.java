@@ -4,8 +4,8 @@ package com.google.android.datatransport.runtime.scheduling.persistence;
 /** Counts of dropped events. */
 public interface ClientHealthMetricsStore {
     /** Clears the counts. */
-    void a();
+    void resetClientMetrics();
 
     /** Reads the counts. */
-    Object f();
+    Object loadClientMetrics();
 }

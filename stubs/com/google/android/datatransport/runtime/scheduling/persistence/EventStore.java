@@ -6,14 +6,14 @@ import com.google.android.datatransport.runtime.TransportContext;
 /** Stored events, per transport context. */
 public interface EventStore {
     /** Whether events wait for the context. */
-    boolean t0(TransportContext context);
+    boolean hasPendingEventsFor(TransportContext context);
 
     /** Marks the events as sent. */
-    void r(Iterable<?> events);
+    void recordSuccess(Iterable<?> events);
 
     /** Removes old events; returns how many. */
-    int e();
+    int cleanUp();
 
     /** Every context with stored events. */
-    Iterable<TransportContext> I();
+    Iterable<TransportContext> loadActiveContexts();
 }
