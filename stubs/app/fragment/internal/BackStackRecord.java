@@ -6,12 +6,12 @@ import java.util.ArrayList;
 
 public class BackStackRecord extends FragmentTransaction {
     /** The ops, in order. */
-    public final ArrayList<Op> a = new ArrayList<>();
+    public final ArrayList<Op> mOps = new ArrayList<>();
     /** The transition and its name. */
-    public int f;
+    public int mTransition;
     /** Whether it was added to the back stack. */
-    public boolean g;
-    public String h;
+    public boolean mAddToBackStack;
+    public String mName;
     /** Breadcrumb title and short title, as resources and as text. */
     public int r;
     public int i;

@@ -9,9 +9,9 @@ import java.util.UUID;
 
 public class Fragment {
     /** The fragment's root view, once created. */
-    public View U;
+    public View mView;
     /** Unique id of this fragment instance. */
-    public final String s = UUID.randomUUID().toString();
+    public final String mWho = UUID.randomUUID().toString();
     private final FragmentManager manager;
 
     public Fragment(FragmentManager manager) {
@@ -19,7 +19,7 @@ public class Fragment {
     }
 
     /** The manager this fragment is added to. */
-    public final FragmentManager D() {
+    public final FragmentManager getParentFragmentManager() {
         if (manager == null) {
             throw new IllegalStateException("Fragment " + this + " not associated with a fragment manager.");
         }

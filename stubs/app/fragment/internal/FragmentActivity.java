@@ -3,13 +3,13 @@
 package app.fragment.internal;
 
 public class FragmentActivity {
-    public final Controller F = new Controller();
+    public final Controller mFragments = new Controller();
 
-    /** The activity's fragment controller; a() notes that the saved state is stale. */
+    /** The activity's fragment controller; noteStateNotSaved() notes that the saved state is stale. */
     public static final class Controller {
         public boolean stateSaved;
 
-        public void a() {
+        public void noteStateNotSaved() {
             stateSaved = false;
         }
     }

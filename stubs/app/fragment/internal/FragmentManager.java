@@ -10,41 +10,41 @@ import app.fragment.LifecycleDispatcher;
 
 public class FragmentManager {
     /** The fragment this manager belongs to; null for an activity's top-level manager. */
-    public final Fragment w;
-    public final LifecycleDispatcher m = new LifecycleDispatcher(this);
-    public final Host u;
+    public final Fragment mParent;
+    public final LifecycleDispatcher mLifecycleCallbacksDispatcher = new LifecycleDispatcher(this);
+    public final Host mHost;
     public Configuration configuration;
     public boolean inMultiWindowMode;
     public boolean inPictureInPictureMode;
 
     public FragmentManager(Fragment parent, Context context) {
-        this.w = parent;
-        this.u = new Host(context);
+        this.mParent = parent;
+        this.mHost = new Host(context);
     }
 
-    /** The host of the manager; b is its context. */
+    /** The host of the manager; mContext is its context. */
     public static final class Host {
-        public final Context b;
+        public final Context mContext;
 
         public Host(Context b) {
-            this.b = b;
+            this.mContext = b;
         }
     }
 
     /** True when every ancestor manager up to the activity is there. */
-    public final boolean L() {
-        return w == null || w.D().L();
+    public final boolean isParentAdded() {
+        return mParent == null || mParent.getParentFragmentManager().isParentAdded();
     }
 
-    public final void i(boolean recursive, Configuration newConfig) {
+    public final void dispatchConfigurationChanged(boolean recursive, Configuration newConfig) {
         this.configuration = newConfig;
     }
 
-    public final void s(boolean isInMultiWindowMode, boolean recursive) {
+    public final void dispatchMultiWindowModeChanged(boolean isInMultiWindowMode, boolean recursive) {
         this.inMultiWindowMode = isInMultiWindowMode;
     }
 
-    public final void n(boolean isInPictureInPictureMode, boolean recursive) {
+    public final void dispatchPictureInPictureModeChanged(boolean isInPictureInPictureMode, boolean recursive) {
         this.inPictureInPictureMode = isInPictureInPictureMode;
     }
 }

@@ -7,8 +7,8 @@ import androidx.lifecycle.Lifecycle;
 public class FragmentTransaction {
     public static final class Op {
         /** The command: add, replace, remove, and so on. */
-        public int a;
-        public Fragment b;
+        public int mCmd;
+        public Fragment mFragment;
         /** Whether the op was expanded from a replace. */
         public boolean c;
         /** Enter, exit, pop-enter and pop-exit animations. */
@@ -21,8 +21,8 @@ public class FragmentTransaction {
         public Lifecycle.State i = Lifecycle.State.RESUMED;
 
         public Op(int cmd, Fragment fragment) {
-            this.a = cmd;
-            this.b = fragment;
+            this.mCmd = cmd;
+            this.mFragment = fragment;
         }
     }
 }

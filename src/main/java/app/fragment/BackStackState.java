@@ -34,12 +34,12 @@ public final class BackStackState implements Parcelable {
    * starts at 12.
    */
   public BackStackState(BackStackRecord bse) {
-    final int numOps = bse.a.size();
+    final int numOps = bse.mOps.size();
     // six ints are stored per op
     opData = new int[numOps * 6];
 
     // Throws for a record not marked as on the back stack.
-    if (!bse.g) {
+    if (!bse.mAddToBackStack) {
       throw new IllegalStateException("Not on back stack");
     }
 
@@ -48,11 +48,11 @@ public final class BackStackState implements Parcelable {
     newStates = new int[numOps];
 
     for (int j = 0, opDataIndex = 0; j < numOps; j++) {
-      final FragmentTransaction.Op op = bse.a.get(j);
+      final FragmentTransaction.Op op = bse.mOps.get(j);
 
-      opData[opDataIndex++] = op.a;
+      opData[opDataIndex++] = op.mCmd;
       // A null tag is still added so the list stays aligned with op indices.
-      fragmentTags.add(op.b != null ? op.b.s : null);
+      fragmentTags.add(op.mFragment != null ? op.mFragment.mWho : null);
 
       opData[opDataIndex++] = op.c ? 1 : 0;
       opData[opDataIndex++] = op.d;
@@ -66,8 +66,8 @@ public final class BackStackState implements Parcelable {
       newStates[j] = op.i.ordinal();
     }
 
-    transition = bse.f;
-    name = bse.h;
+    transition = bse.mTransition;
+    name = bse.mName;
     breadCrumbTitleRes = bse.r;
     breadCrumbShortTitleRes = bse.i;
     breadCrumbTitle = bse.j;

@@ -27,22 +27,22 @@ public final class DispatchConsumer implements Consumer {
       case 0:
         FragmentManager fragmentManager = (FragmentManager) target;
         Configuration configuration = (Configuration) param;
-        // Forwarded only when L() returns true; otherwise dropped.
-        if (fragmentManager.L()) {
-          fragmentManager.i(false, configuration);
+        // Forwarded only when isParentAdded() returns true; otherwise dropped.
+        if (fragmentManager.isParentAdded()) {
+          fragmentManager.dispatchConfigurationChanged(false, configuration);
         }
         break;
       case 1:
         MultiWindowModeChangedInfo multiWindowModeChangedInfo = (MultiWindowModeChangedInfo) param;
         fragmentManager = (FragmentManager) target;
-        if (fragmentManager.L()) {
-          fragmentManager.s(multiWindowModeChangedInfo.isInMultiWindowMode(), false);
+        if (fragmentManager.isParentAdded()) {
+          fragmentManager.dispatchMultiWindowModeChanged(multiWindowModeChangedInfo.isInMultiWindowMode(), false);
         }
         break;
       default:
         FragmentActivity hostActivity = (FragmentActivity) target;
         configuration = (Configuration) param;
-            hostActivity.F.a();
+            hostActivity.mFragments.noteStateNotSaved();
         break;
     }
   }

@@ -15,9 +15,9 @@ public final class FragmentConsumer implements Consumer {
   @Override
   public final void accept(Object param) {
     PictureInPictureModeChangedInfo modeChangedInfo = (PictureInPictureModeChangedInfo) param;
-    // Forwards only when host.L() is true; otherwise the change is dropped.
-    if (host.L()) {
-      host.n(modeChangedInfo.isInPictureInPictureMode(), false);
+    // Forwards only when host.isParentAdded() is true; otherwise the change is dropped.
+    if (host.isParentAdded()) {
+      host.dispatchPictureInPictureModeChanged(modeChangedInfo.isInPictureInPictureMode(), false);
     }
   }
 }

@@ -37,13 +37,13 @@ public final class LifecycleDispatcher {
    * this level's listeners, so ancestors always hear an event before descendants.
    */
   public final void dispatchAttach(boolean recursive) {
-    Fragment parent = mHost.w;
+    Fragment parent = mHost.mParent;
     // A null parent marks a top-level manager; then only this level's listeners are walked.
     if (parent != null) {
-      FragmentManager parentManager = parent.D();
+      FragmentManager parentManager = parent.getParentFragmentManager();
       // Always passes true upward, whatever this call received, so every ancestor level runs with
       // recursive set to true.
-      parentManager.m.dispatchAttach(true);
+      parentManager.mLifecycleCallbacksDispatcher.dispatchAttach(true);
     }
     for (Listener listener : mLifecycleCallbacks) {
     	listener.getClass();
@@ -58,12 +58,12 @@ public final class LifecycleDispatcher {
    * Same order as dispatchAttach: ancestors first, then local listeners.
    */
   public final void dispatchCreate(boolean recursive) {
-    Context context = mHost.u.b;
+    Context context = mHost.mHost.mContext;
 
-    Fragment parent = mHost.w;
+    Fragment parent = mHost.mParent;
     if (parent != null) {
-      FragmentManager parentManager = parent.D();
-      parentManager.m.dispatchCreate(true);
+      FragmentManager parentManager = parent.getParentFragmentManager();
+      parentManager.mLifecycleCallbacksDispatcher.dispatchCreate(true);
     }
 
     for (Listener listener : mLifecycleCallbacks) {
@@ -76,10 +76,10 @@ public final class LifecycleDispatcher {
 
 
   public final void dispatchActivityCreated(boolean recursive) {
-    Fragment parent = mHost.w;
+    Fragment parent = mHost.mParent;
     if (parent != null) {
-      FragmentManager parentManager = parent.D();
-      parentManager.m.dispatchActivityCreated(true);
+      FragmentManager parentManager = parent.getParentFragmentManager();
+      parentManager.mLifecycleCallbacksDispatcher.dispatchActivityCreated(true);
     }
 
     for (Listener listener : mLifecycleCallbacks) {
@@ -92,10 +92,10 @@ public final class LifecycleDispatcher {
 
 
   public final void dispatchStart(boolean recursive) {
-    Fragment parent = mHost.w;
+    Fragment parent = mHost.mParent;
     if (parent != null) {
-      FragmentManager parentManager = parent.D();
-      parentManager.m.dispatchStart(true);
+      FragmentManager parentManager = parent.getParentFragmentManager();
+      parentManager.mLifecycleCallbacksDispatcher.dispatchStart(true);
     }
 
     for (Listener listener : mLifecycleCallbacks) {
@@ -108,10 +108,10 @@ public final class LifecycleDispatcher {
 
 
   public final void dispatchResume(boolean recursive) {
-    Fragment parent = mHost.w;
+    Fragment parent = mHost.mParent;
     if (parent != null) {
-      FragmentManager parentManager = parent.D();
-      parentManager.m.dispatchResume(true);
+      FragmentManager parentManager = parent.getParentFragmentManager();
+      parentManager.mLifecycleCallbacksDispatcher.dispatchResume(true);
     }
 
     for (Listener listener : mLifecycleCallbacks) {
@@ -124,10 +124,10 @@ public final class LifecycleDispatcher {
 
 
   public final void dispatchPause(boolean recursive) {
-    Fragment parent = mHost.w;
+    Fragment parent = mHost.mParent;
     if (parent != null) {
-      FragmentManager parentManager = parent.D();
-      parentManager.m.dispatchPause(true);
+      FragmentManager parentManager = parent.getParentFragmentManager();
+      parentManager.mLifecycleCallbacksDispatcher.dispatchPause(true);
     }
 
     for (Listener listener : mLifecycleCallbacks) {
@@ -143,12 +143,12 @@ public final class LifecycleDispatcher {
    * Same order as dispatchAttach: ancestors first, then local listeners.
    */
   public final void dispatchStop(boolean recursive) {
-    Context context = mHost.u.b;
+    Context context = mHost.mHost.mContext;
 
-    Fragment parent = mHost.w;
+    Fragment parent = mHost.mParent;
     if (parent != null) {
-      FragmentManager parentManager = parent.D();
-      parentManager.m.dispatchStop(true);
+      FragmentManager parentManager = parent.getParentFragmentManager();
+      parentManager.mLifecycleCallbacksDispatcher.dispatchStop(true);
     }
 
     for (Listener listener : mLifecycleCallbacks) {
@@ -161,10 +161,10 @@ public final class LifecycleDispatcher {
 
 
   public final void dispatchSaveState(boolean recursive) {
-    Fragment parent = mHost.w;
+    Fragment parent = mHost.mParent;
     if (parent != null) {
-      FragmentManager parentManager = parent.D();
-      parentManager.m.dispatchSaveState(true);
+      FragmentManager parentManager = parent.getParentFragmentManager();
+      parentManager.mLifecycleCallbacksDispatcher.dispatchSaveState(true);
     }
 
     for (Listener listener : mLifecycleCallbacks) {
@@ -177,10 +177,10 @@ public final class LifecycleDispatcher {
 
 
   public final void dispatchDestroyView(boolean recursive) {
-    Fragment parent = mHost.w;
+    Fragment parent = mHost.mParent;
     if (parent != null) {
-      FragmentManager parentManager = parent.D();
-      parentManager.m.dispatchDestroyView(true);
+      FragmentManager parentManager = parent.getParentFragmentManager();
+      parentManager.mLifecycleCallbacksDispatcher.dispatchDestroyView(true);
     }
 
     for (Listener listener : mLifecycleCallbacks) {
@@ -193,10 +193,10 @@ public final class LifecycleDispatcher {
 
 
   public final void dispatchDestroy(boolean recursive) {
-    Fragment parent = mHost.w;
+    Fragment parent = mHost.mParent;
     if (parent != null) {
-      FragmentManager parentManager = parent.D();
-      parentManager.m.dispatchDestroy(true);
+      FragmentManager parentManager = parent.getParentFragmentManager();
+      parentManager.mLifecycleCallbacksDispatcher.dispatchDestroy(true);
     }
 
     for (Listener listener : mLifecycleCallbacks) {
@@ -209,10 +209,10 @@ public final class LifecycleDispatcher {
 
 
   public final void dispatchLowMemory(boolean recursive) {
-    Fragment parent = mHost.w;
+    Fragment parent = mHost.mParent;
     if (parent != null) {
-      FragmentManager parentManager = parent.D();
-      parentManager.m.dispatchLowMemory(true);
+      FragmentManager parentManager = parent.getParentFragmentManager();
+      parentManager.mLifecycleCallbacksDispatcher.dispatchLowMemory(true);
     }
 
     for (Listener listener : mLifecycleCallbacks) {
@@ -225,10 +225,10 @@ public final class LifecycleDispatcher {
 
 
   public final void dispatchTrimMemory(boolean recursive) {
-    Fragment parent = mHost.w;
+    Fragment parent = mHost.mParent;
     if (parent != null) {
-      FragmentManager parentManager = parent.D();
-      parentManager.m.dispatchTrimMemory(true);
+      FragmentManager parentManager = parent.getParentFragmentManager();
+      parentManager.mLifecycleCallbacksDispatcher.dispatchTrimMemory(true);
     }
 
     for (Listener listener : mLifecycleCallbacks) {
@@ -241,10 +241,10 @@ public final class LifecycleDispatcher {
 
 
   public final void dispatchConfigurationChanged(boolean recursive) {
-    Fragment parent = mHost.w;
+    Fragment parent = mHost.mParent;
     if (parent != null) {
-      FragmentManager parentManager = parent.D();
-      parentManager.m.dispatchConfigurationChanged(true);
+      FragmentManager parentManager = parent.getParentFragmentManager();
+      parentManager.mLifecycleCallbacksDispatcher.dispatchConfigurationChanged(true);
     }
 
     for (Listener listener : mLifecycleCallbacks) {
@@ -256,10 +256,10 @@ public final class LifecycleDispatcher {
   }
 
   public final void dispatchMultiWindowChanged(boolean recursive) {
-    Fragment parent = mHost.w;
+    Fragment parent = mHost.mParent;
     if (parent != null) {
-      FragmentManager parentManager = parent.D();
-      parentManager.m.dispatchMultiWindowChanged(true);
+      FragmentManager parentManager = parent.getParentFragmentManager();
+      parentManager.mLifecycleCallbacksDispatcher.dispatchMultiWindowChanged(true);
     }
     for (Listener listener : mLifecycleCallbacks) {
       listener.getClass();
