@@ -5,23 +5,23 @@ package shimmer;
 
 public final class Shimmer {
     /** Gradient stop positions. */
-    public final float[] a = new float[4];
+    public final float[] positions = new float[4];
     /** Gradient colours. */
-    public final int[] b = new int[4];
+    public final int[] colors = new int[4];
     /** Direction: 0 left to right, 1 top to bottom, 2 right to left, 3 bottom to top. */
-    public int c = 0;
+    public int direction = 0;
     /** Shape: 0 linear, 1 radial. */
-    public int f = 0;
+    public int shape = 0;
     /** Fixed width and height of the band in pixels; 0 uses the ratios. */
-    public int g = 0;
-    public int h = 0;
+    public int fixedWidth = 0;
+    public int fixedHeight = 0;
     /** Width and height of the band as fractions of the bounds. */
-    public float i = 1f;
-    public float j = 1f;
+    public float widthRatio = 1f;
+    public float heightRatio = 1f;
     /** Tilt of the band, in degrees. */
-    public float m = 20f;
-    public boolean n = true;
+    public float tilt = 20f;
+    public boolean clipToChildren = true;
     /** Starts animating as soon as it is shown. */
-    public boolean o = true;
-    public boolean p = true;
+    public boolean autoStart = true;
+    public boolean alphaShimmer = true;
 }

@@ -6,6 +6,7 @@ import android.graphics.ColorFilter;
 import android.graphics.LinearGradient;
 import android.graphics.Matrix;
 import android.graphics.Paint;
+import android.graphics.PixelFormat;
 import android.graphics.RadialGradient;
 import android.graphics.Rect;
 import android.graphics.Shader;
@@ -38,11 +39,11 @@ public final class ShimmerDrawable extends Drawable {
 
     public final void startAnimation() {
         ValueAnimator valueAnimator = this.animator;
-        // Starts only when an animator exists and is idle, config.o is set, and a callback is
+        // Starts only when an animator exists and is idle, config.autoStart is set, and a callback is
         // attached. Without a callback, invalidateSelf reaches no view.
         if (valueAnimator != null && !valueAnimator.isStarted()) {
             Shimmer shimmer = this.config;
-            if (shimmer != null && shimmer.o) {
+            if (shimmer != null && shimmer.autoStart) {
                 if (getCallback() != null) {
                     this.animator.start();
                 }
@@ -60,27 +61,27 @@ public final class ShimmerDrawable extends Drawable {
             if (height != 0) {
                 Shimmer shimmer = this.config;
                 if (shimmer != null) {
-                    int shaderWidth = shimmer.g;
-                    // A non-positive size falls back to a fraction of the bounds: i = 0.5 on a 200
+                    int shaderWidth = shimmer.fixedWidth;
+                    // A non-positive size falls back to a fraction of the bounds: widthRatio = 0.5 on a 200
                     // px width gives 100.
                     if (shaderWidth <= 0) {
-                        shaderWidth = Math.round(shimmer.i * ((float) width));
+                        shaderWidth = Math.round(shimmer.widthRatio * ((float) width));
                     }
                     shimmer = this.config;
-                    int shaderHeight = shimmer.h;
+                    int shaderHeight = shimmer.fixedHeight;
                     if (shaderHeight <= 0) {
-                        shaderHeight = Math.round(shimmer.j * ((float) height));
+                        shaderHeight = Math.round(shimmer.heightRatio * ((float) height));
                     }
                     shimmer = this.config;
-                    int shape = shimmer.f;
+                    int shape = shimmer.shape;
                     if (shape == 1) {
                         shimmer = this.config;
                         // The radius is the larger side divided by √2, so 100 × 60 gives about
                         // 70.7.
-                        shader = new RadialGradient(shaderWidth / 2.0f, shaderHeight / 2.0f, (float) (((double) Math.max(shaderWidth, shaderHeight)) / Math.sqrt(2.0d)), shimmer.b, shimmer.a, Shader.TileMode.CLAMP);
+                        shader = new RadialGradient(shaderWidth / 2.0f, shaderHeight / 2.0f, (float) (((double) Math.max(shaderWidth, shaderHeight)) / Math.sqrt(2.0d)), shimmer.colors, shimmer.positions, Shader.TileMode.CLAMP);
                     } else {
                         // Vertical directions run the gradient along y, the others along x.
-                        int direction = shimmer.c;
+                        int direction = shimmer.direction;
                         if (direction == 1 || direction == 3) {
                             shaderWidth = 0;
                         }
@@ -90,7 +91,7 @@ public final class ShimmerDrawable extends Drawable {
                         float endX = (float) shaderWidth;
                         float endY = (float) shaderHeight;
                         shimmer = this.config;
-                        shader = new LinearGradient(0.0f, 0.0f, endX, endY, shimmer.b, shimmer.a, Shader.TileMode.CLAMP);
+                        shader = new LinearGradient(0.0f, 0.0f, endX, endY, shimmer.colors, shimmer.positions, Shader.TileMode.CLAMP);
                     }
                     this.paint.setShader(shader);
                 }
@@ -104,9 +105,9 @@ public final class ShimmerDrawable extends Drawable {
         if (this.config != null) {
             Paint shaderPaint = this.paint;
             if (shaderPaint.getShader() != null) {
-                // Each extent grows by the other side times tan(m). At 20°, a 100 × 50 rect gives
+                // Each extent grows by the other side times tan(tilt). At 20°, a 100 × 50 rect gives
                 // a width of 118.2 and a height of 86.4.
-                float tan = (float) Math.tan(Math.toRadians(this.config.m));
+                float tan = (float) Math.tan(Math.toRadians(this.config.tilt));
                 Rect rect = this.bounds;
                 float height = rect.height() + (((float) rect.width()) * tan);
                 float width = ((float) rect.width()) + (((float) rect.height()) * tan);
@@ -118,7 +119,7 @@ public final class ShimmerDrawable extends Drawable {
                     animatedValue = 0.0f;
                 }
                 // From here on, height holds the vertical offset.
-                int direction = this.config.c;
+                int direction = this.config.direction;
                 // Directions 1 and 3 move along y; 0, 2 and any other value move along x. Each
                 // pair passes its bounds in mirrored order.
                 if (direction != 1) {
@@ -142,7 +143,7 @@ public final class ShimmerDrawable extends Drawable {
                 shaderMatrix.reset();
                 // The rotation is about the centre. postTranslate adds the offset afterwards, in
                 // unrotated canvas axes.
-                shaderMatrix.setRotate(this.config.m, ((float) rect.width()) / 2.0f, ((float) rect.height()) / 2.0f);
+                shaderMatrix.setRotate(this.config.tilt, ((float) rect.width()) / 2.0f, ((float) rect.height()) / 2.0f);
                 shaderMatrix.postTranslate(dx, height);
                 shaderPaint.getShader().setLocalMatrix(shaderMatrix);
                 canvas.drawRect(rect, shaderPaint);
@@ -153,12 +154,11 @@ public final class ShimmerDrawable extends Drawable {
     @Override
     public final int getOpacity() {
         Shimmer shimmer = this.config;
-        // -1 and -3 are PixelFormat.OPAQUE and TRANSLUCENT, so with no config the drawable reports
-        // itself opaque.
-        if (shimmer == null || (!shimmer.n && !shimmer.p)) {
-            return -1;
+        // With no config the drawable reports itself opaque.
+        if (shimmer == null || (!shimmer.clipToChildren && !shimmer.alphaShimmer)) {
+            return PixelFormat.OPAQUE;
         }
-        return -3;
+        return PixelFormat.TRANSLUCENT;
     }
 
     @Override
