@@ -45,7 +45,6 @@ public final class ActionClickListener implements View.OnClickListener {
                     try {
                         task.taskQueue.put(new FlashSettingActivity.FlashTypeSaver(activity));
                     } catch (InterruptedException e) {
-                        e.getMessage();
                     }
                 }
             }

@@ -57,7 +57,6 @@ public final class TabClickListener implements View.OnClickListener {
                     try {
                         task.taskQueue.put(new VibrationSettingActivity.SaveVibrationTask(vibration));
                     } catch (InterruptedException e) {
-                        e.getMessage();
                     }
                 }
             }

@@ -59,7 +59,6 @@ public final class ReviewRateFragment extends BaseDialogFragment {
             fragmentTransaction.replace(R.id.mFrameContain, baseDialogFragment);
             fragmentTransaction.commit();
         } catch (IllegalStateException e) {
-            e.getMessage();
         }
     }
 }

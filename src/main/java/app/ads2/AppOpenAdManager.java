@@ -190,14 +190,12 @@ public final class AppOpenAdManager implements Application.ActivityLifecycleCall
                                     loadingDialog.dismiss();
                                 }
                             } catch (Exception e) {
-                                e.getMessage();
                             }
                             try {
                                 loadingDialog = new LoadingDialog(currentActivity);
                                 loadingDialog.setCancelable(false);
                                 loadingDialog.show();
                             } catch (Exception e) {
-                                e.getMessage();
                             }
                         }
 
@@ -235,7 +233,6 @@ public final class AppOpenAdManager implements Application.ActivityLifecycleCall
                                                 loadingDialog.dismiss();
                                             }
                                         } catch (Exception e) {
-                                            e.getMessage();
                                         }
                                         // Reload only when ads may be requested.
                                         if (adConfig.consentInfo.canRequestAds()) {

@@ -38,7 +38,6 @@ public final class AppOpenDismissCallback extends FullScreenContentCallback {
                 manager.loadingDialog.dismiss();
             }
         } catch (Exception e) {
-            e.getMessage();
         }
         // Stamping the shared clock delays the next interstitial and app-open ad by the minimum
         // interval.
@@ -63,7 +62,6 @@ public final class AppOpenDismissCallback extends FullScreenContentCallback {
                 manager.loadingDialog.dismiss();
             }
         } catch (Exception e) {
-            e.getMessage();
         }
         if (manager.adConfig.consentInfo.canRequestAds()) {
             loader.loadAd(activity);

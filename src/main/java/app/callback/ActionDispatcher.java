@@ -59,11 +59,11 @@ public final class ActionDispatcher implements CommitHost, InterstitialAdManager
         SplashActivity splashActivity = (SplashActivity) this.target;
         Intrinsics.checkNotNullParameter(splashActivity, "this$0");
         ConsentHelper consentHelper = splashActivity.consentHelper;
-        boolean z = false;
+        boolean canRequestAds = false;
         if (consentHelper != null && consentHelper.consentInfo.canRequestAds()) {
-            z = true;
+            canRequestAds = true;
         }
-        if (z) {
+        if (canRequestAds) {
             splashActivity.startAds();
         }
     }
@@ -145,7 +145,7 @@ public final class ActionDispatcher implements CommitHost, InterstitialAdManager
                 ((SessionReportingCoordinator) this.target).getClass();
                 boolean successful = task.isSuccessful();
                 Logger logger = Logger.getLogger();
-                boolean z;
+                boolean reported;
                 // The result is true whenever the task succeeded, even if deleting the report file
                 // fails. A failed delete only changes the log level, from DEBUG to WARN.
                 if (successful) {
@@ -155,19 +155,17 @@ public final class ActionDispatcher implements CommitHost, InterstitialAdManager
                     // The sent report's file is removed afterwards
                     File file = reportWithSessionId.getReportFile();
                     boolean deleted = file.delete();
-                    file.getPath();
                     if (deleted) {
                         logger.canLog(Log.DEBUG);
                     } else {
                         logger.canLog(Log.WARN);
                     }
-                    z = true;
+                    reported = true;
                 } else {
-                    task.getException();
                     logger.canLog(Log.WARN);
-                    z = false;
+                    reported = false;
                 }
-                return Boolean.valueOf(z);
+                return Boolean.valueOf(reported);
             default:
                 TaskCompletionSource taskCompletionSource = (TaskCompletionSource) this.target;
                 // Success passes the result to the completion source. A failure passes its exception, but

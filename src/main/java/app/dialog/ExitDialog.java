@@ -82,7 +82,6 @@ public final class ExitDialog extends Dialog {
                 if (adContainer != null)
                     adContainer.setBackgroundDrawable(gradientDrawable);
             } catch (Exception e) {
-                e.getMessage();
             }
 
             // A load needs both ViewUtils.canLoadAds to allow it and the inflated row to contain

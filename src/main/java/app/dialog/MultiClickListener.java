@@ -257,7 +257,6 @@ public final class MultiClickListener implements View.OnClickListener {
                     try {
                         activity.stopService(new Intent(activity, ClapFindPhoneService.class));
                     } catch (Exception e) {
-                        e.getMessage();
                         e.printStackTrace();
                     }
                 }

@@ -65,14 +65,12 @@ public final class ActionRunnable implements Runnable {
         try {
           activity.startForegroundService(intent);
         } catch (Exception e) {
-          e.getMessage();
           e.printStackTrace();
 
           try {
             activity.startService(intent);
           } catch (Exception retryError) {
             retryError.printStackTrace();
-            e.getMessage();
             break;
           }
         }

@@ -39,7 +39,6 @@ public final class ActiveClickListener implements View.OnClickListener {
                     try {
                         context.stopService(new Intent(homeFragment.host, ClapFindPhoneService.class));
                     } catch (Exception e) {
-                        e.getMessage();
                         e.printStackTrace();
                     }
                     // Switch the UI to the inactive state.

@@ -66,7 +66,6 @@ public final class ActiveToggleListener implements View.OnClickListener {
                         try {
                             home2Activity.stopService(new Intent(home2Activity, ClapFindPhoneService.class));
                         } catch (Exception e) {
-                            e.getMessage();
                             e.printStackTrace();
                         }
                     }

@@ -35,7 +35,6 @@ public final class FragmentNavClickListener implements View.OnClickListener {
                     settingsFragment.startActivity(new Intent("android.intent.action.VIEW",
                             Uri.parse("https://policy.example/home")));
                 } catch (ActivityNotFoundException e) {
-                    e.getMessage();
                 }
                 return;
         }

@@ -37,7 +37,6 @@ public final class SettingNavClickListener implements View.OnClickListener {
                     this.activity.startActivity(new Intent("android.intent.action.VIEW",
                             Uri.parse("https://policy.example/home")));
                 } catch (ActivityNotFoundException e) {
-                    e.getMessage();
                 }
                 return;
         }

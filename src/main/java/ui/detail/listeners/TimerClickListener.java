@@ -40,7 +40,6 @@ public final class TimerClickListener implements View.OnClickListener {
                         clapPollingTask.taskQueue.put(new SoundDetailActivity.SaveSoundTask(soundDetailActivity));
                         return;
                     } catch (InterruptedException e) {
-                        e.getMessage();
                         return;
                     }
                 } else {

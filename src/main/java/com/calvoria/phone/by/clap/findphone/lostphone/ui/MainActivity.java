@@ -140,7 +140,6 @@ public final class MainActivity extends BaseActivity {
                                 dialog2.show();
                             }
                         } catch (Exception e) {
-                            e.getMessage();
                         }
                     }
                 }
@@ -272,7 +271,6 @@ public final class MainActivity extends BaseActivity {
                 supportFragmentManager.executePendingTransactions();
             }
         } catch (IllegalStateException e) {
-            e.getMessage();
         }
     }
 

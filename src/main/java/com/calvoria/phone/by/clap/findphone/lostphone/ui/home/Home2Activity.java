@@ -335,7 +335,6 @@ public final class Home2Activity extends BaseActivity {
                 // Set the background to the FrameLayout
                 if (adContainer != null) adContainer.setBackgroundDrawable(drawable);
             } catch (Exception e) {
-                e.getMessage();
             }
 
             // No ad request is made offline; the container keeps the inflated loading view.
@@ -413,7 +412,6 @@ public final class Home2Activity extends BaseActivity {
                     dialog.show();
                 }
             } catch (Exception e2) {
-                e2.getMessage();
             }
         }
         // request() runs twice: first with onComplete and onResult set, then again after
@@ -442,11 +440,11 @@ public final class Home2Activity extends BaseActivity {
                 // isn't already up, so repeated back presses don't reopen it.
                 if (!Home2Activity.this.isFinishing()) {
                     Dialog dialog = Home2Activity.this.guideDialog;
-                    boolean z = false;
+                    boolean canShow = false;
                     if (dialog != null && !dialog.isShowing()) {
-                        z = true;
+                        canShow = true;
                     }
-                    if (z) {
+                    if (canShow) {
                         try {
                             Dialog dialog2 = Home2Activity.this.guideDialog;
                             if (dialog2 != null && !Home2Activity.this.isFinishing()) {
@@ -456,7 +454,6 @@ public final class Home2Activity extends BaseActivity {
                                 dialog2.show();
                             }
                         } catch (Exception e) {
-                            e.getMessage();
                         }
                     }
                 }

@@ -172,7 +172,6 @@ public final class PermissionActivity extends BaseActivity {
                     adContainer.setBackgroundDrawable(gradientDrawable);
                 }
             } catch (Exception e) {
-                e.getMessage();
             }
             if (ViewUtils.canLoadAds(this)
                     && this.nativeAds != null) {

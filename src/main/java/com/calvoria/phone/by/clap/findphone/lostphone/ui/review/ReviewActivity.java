@@ -100,7 +100,6 @@ public final class ReviewActivity extends BaseActivity implements ReviewCallback
                 pendingManager.executePendingTransactions();
             }
         } catch (IllegalStateException ex) {
-            ex.getMessage();
         }
         // The container is emptied first so that repeated calls do not stack several ad views.
         if (isShowNativeAds()) {

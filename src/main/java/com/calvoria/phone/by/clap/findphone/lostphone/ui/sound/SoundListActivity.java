@@ -133,7 +133,6 @@ public final class SoundListActivity extends BaseActivity {
                     adContainer.setBackgroundDrawable(gd);
 
             } catch (Exception ex) {
-                ex.getMessage();
             }
             if (ViewUtils.canLoadAds(this) && adView3 != null) {
                 adView3.loadAd(getString(R.string.g_native), new AdLoadCallback(SoundListActivity.this));

@@ -167,7 +167,6 @@ public final class SuccessActivity extends BaseActivity {
                     adContainer.setBackgroundDrawable(gradientDrawable);
                 }
             } catch (Exception e) {
-                e.getMessage();
             }
 
             // Loads only with a connection and a found ad view; otherwise the inflated placeholder

@@ -150,7 +150,6 @@ public final class LanguageActivityV2 extends BaseActivity {
                     backgroundView.setBackgroundDrawable(bg);
                 }
             } catch (Exception ex) {
-                ex.getMessage();
             }
 
             // The ad request is made only when ViewUtils allows it and a loading view was found.

@@ -146,7 +146,6 @@ public final class LanguageHomeV2Activity extends BaseActivity {
                     frameLayout2.setBackgroundDrawable(gradientDrawable);
                 }
             } catch (Exception e) {
-                e.getMessage();
             }
             if (ViewUtils.canLoadAds(this)) {
                 NativeAdsMod nativeAdsMod = nativeAds;
